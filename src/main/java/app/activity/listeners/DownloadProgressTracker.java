@@ -1,0 +1,219 @@
+package app.activity.listeners;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import holders.ServiceHolder;
+import solrovex.player.activity.DownloadService;
+import threading.MainThreadHandler;
+
+/**
+ * Fields change meaning by role: source and state hold a preferences helper and key, a
+ * PlayerCallback and handler, or playback parameters. Mixing roles on one instance ends in a
+ * ClassCastException.
+ */
+public final class DownloadProgressTracker implements x0.E_2 {
+
+    public Object source;
+
+    public Object state;
+
+    protected static final int ON_DOWNLOAD_STARTED = 0;
+
+    protected static final int PROGRESS = 1;
+
+    protected static final int PROGRESS_UPDATE = 2;
+
+    protected static final int ON_DOWNLOAD_FINISHED = 3;
+
+    protected static final long NOTIFY_WINDOW_MS = 100;
+
+    public boolean started;
+
+    public long startTime;
+
+    public long lastBytes;
+
+    public DownloadProgressTracker(l4.S_2 helper, String key, long defaultValue) {
+        source = helper;
+        S3.A_2.e(key);
+        state = key;
+        startTime = defaultValue;
+    }
+
+    public DownloadProgressTracker() { }
+
+    public void ensureHandler() {
+        // The handler is created lazily under a class-wide lock, so all instances share that lock.
+        if ((MainThreadHandler) state != null) {
+            return;
+        }
+        synchronized (DownloadProgressTracker.class) {
+            if ((MainThreadHandler) state == null) {
+                state = new MainThreadHandler(this, Looper.getMainLooper(), 4);
+            }
+        }
+    }
+
+    @Override
+    public final void b(p0.S_2 request) {
+        // The elapsed position is folded into the base before the parameters are swapped, so the
+        // new rate applies only from now on.
+        if (started) {
+            setResumeOffset(f());
+        }
+        source = request;
+    }
+
+    @Override
+    public final p0.S_2 c() {
+        return (p0.S_2) source;
+    }
+
+    @Override
+    public final boolean d() {
+        return false;
+    }
+
+    public void onProgress(long bytesDownloaded, long contentLength, float percentDownloaded) {
+        if (!started) {
+            // On the main thread the start goes straight to the service handler. Other threads
+            // post PROGRESS with the total bytes through the main-thread handler.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                PlayerCallback callback = (PlayerCallback) source;
+                Message message = ((DownloadService) ((ServiceHolder) callback.target).service).handler.obtainMessage();
+                message.what = ON_DOWNLOAD_STARTED;
+                ((DownloadService) ((ServiceHolder) callback.target).service).handler.sendMessage(message);
+            } else {
+                ensureHandler();
+                Message message = ((MainThreadHandler) this.state).obtainMessage();
+                message.what = PROGRESS;
+                Bundle bundle = new Bundle();
+                bundle.putLong("totalBytes", contentLength);
+                message.setData(bundle);
+                ((MainThreadHandler) this.state).sendMessage(message);
+            }
+            started = true;
+        }
+        // All three values at -1 signal unknown progress. That signal is forwarded at once,
+        // without throttling.
+        if (bytesDownloaded == -1 && contentLength == -1 && percentDownloaded == -1.0f) {
+            dispatchProgress(-1, -1, -1.0f, -1.0f);
+            return;
+        }
+
+        long now = System.currentTimeMillis();
+        long diff = now - startTime;
+
+        // At most one update goes out per 100 ms, but the chunk that completes the download is
+        // always sent.
+        if (diff >= NOTIFY_WINDOW_MS || bytesDownloaded == contentLength || percentDownloaded >= 1.0) {
+            // Bytes per millisecond, computed with whole-number division
+            float speed = (bytesDownloaded - lastBytes) / (diff == 0 ? ++diff : diff);
+            dispatchProgress(bytesDownloaded, contentLength, percentDownloaded, speed);
+            startTime = System.currentTimeMillis();
+            lastBytes = bytesDownloaded;
+        }
+
+        // The finish message is posted only off the main thread.
+        if (bytesDownloaded == contentLength || percentDownloaded >= 1.0) {
+            if(Looper.myLooper() != Looper.getMainLooper()) {
+                ensureHandler();
+                Message message = ((MainThreadHandler) this.state).obtainMessage();
+                message.what = ON_DOWNLOAD_FINISHED;
+                ((MainThreadHandler) this.state).sendMessage(message);
+            }
+        }
+    }
+
+    public void sendPercent(float percent) {
+        PlayerCallback callback = (PlayerCallback) source;
+        Boolean stopDownload = false;
+        // Percent is forwarded only while stopped equals false. A null stopped flag also blocks
+        // it.
+        if(stopDownload.equals(((DownloadService) ((ServiceHolder) callback.target).service).stopped)) {
+            ServiceHolder holder = (ServiceHolder) callback.target;
+            Message message = ((DownloadService) holder.service).handler.obtainMessage();
+            message.what = PROGRESS;
+            // Truncated, so a percent of 0.425 is sent as "42".
+            message.obj = ((int) (percent * 100)) + "";
+            ((DownloadService) holder.service).handler.sendMessage(message);
+        }
+    }
+
+    public void dispatchProgress(long bytesDownloaded, long contentLength, float progress, float bitrate) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            sendPercent(progress);
+            return;
+        }
+
+        ensureHandler();
+        Message message = ((MainThreadHandler) this.state).obtainMessage();
+        message.what = PROGRESS_UPDATE;
+        Bundle bundle = new Bundle();
+        bundle.putLong("numBytes", bytesDownloaded);
+        bundle.putLong("totalBytes", contentLength);
+        bundle.putFloat("percent", progress);
+        bundle.putFloat("speed", bitrate);
+        message.setData(bundle);
+        ((MainThreadHandler) this.state).sendMessage(message);
+    }
+
+    // While running, the position advances with elapsed time scaled by the playback speed
+    @Override
+    public long f() {
+        // Here startTime is the base position and lastBytes is the elapsedRealtime when the timer
+        // started.
+        long downloadedBytes = startTime;
+        if (this.started) {
+            long now = SystemClock.elapsedRealtime() - lastBytes;
+            p0.S_2 parameters = (p0.S_2) this.source;
+
+            if(parameters.C == 1.0F)
+                downloadedBytes += s0.u_2.S(now);
+            else
+                downloadedBytes += now * parameters.E;
+        }
+        return downloadedBytes;
+    }
+
+    /**
+     * When running, the clock restarts so that f() does not add time that passed before the reset.
+     */
+    public void setResumeOffset(long resumeOffset) {
+        startTime = resumeOffset;
+        if (started) {
+            lastBytes = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public void startTimer() {
+        if (!started) {
+            lastBytes = SystemClock.elapsedRealtime();
+            started = true;
+        }
+    }
+
+    /**
+     * The saved offset is read only on the first call, and later calls return the cached value.
+     * startTime is used if the key is absent.
+     */
+    public long loadSavedOffset() {
+        if (!started) {
+            started = true;
+            lastBytes = ((l4.S_2) source).T0().getLong((String) state, startTime);
+        }
+        return lastBytes;
+    }
+
+    public void saveOffset(long newOffset) {
+        l4.S_2 prefs = (l4.S_2) source;
+        SharedPreferences.Editor editor = prefs.T0().edit().putLong((String) state, newOffset);
+        // apply writes in the background, while the in-memory copy updates immediately.
+        editor.apply();
+        lastBytes = newOffset;
+    }
+}

@@ -1,0 +1,55 @@
+package app.activity.listeners;
+
+import solrovex.player.activity.PlaylistLiveTvActivity;
+import task.BackgroundTask;
+
+/**
+ * Deferred actions chosen by mode: 0 reloads data, 1 restarts paging, and 2 starts BackgroundTask
+ * kind 4. Any other value reloads the selected category.
+ */
+public final class PlaylistLiveTvRunnable
+        implements Runnable
+{
+    public final int mode;
+    public final PlaylistLiveTvActivity activity;
+
+    public PlaylistLiveTvRunnable(PlaylistLiveTvActivity activity , int mode ) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        PlaylistLiveTvActivity activity = this.activity;
+        switch (mode) {
+
+            case 0:
+            {
+                activity.loadData();
+            }
+            break;
+            case 1:
+            {
+                // Reset paging state and load the first page again
+                final Boolean bl = false;
+                activity.isOver = bl;
+                activity.isScroll = bl;
+                activity.isLoading = bl;
+                activity.page = 1;
+                activity.loadItems();
+            }
+            break;
+            case 2:
+            {
+                // The task gets ActivityRunnable mode 0 and is started with an empty argument
+                // array.
+                new BackgroundTask(activity, 4, new ActivityRunnable(0, activity)
+                ).execute(new String[0]);
+            }
+            break;
+            default:
+                activity.selectCategory(activity.selectedCategory);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapter;
+
+import E1.GridFilterAdapter;
+
+import V1.C_2;
+import V1.a0_2;
+
+import a5.DialogUtils;
+
+import android.content.Context;
+import android.view.View;
+
+/** @noinspection unchecked*/
+public final class ItemLongClickListener implements View.OnLongClickListener {
+
+    public final C_2 adapter;
+    public final a0_2 holder;
+    /**
+     * mode picks the adapter and holder types and is passed on unchanged as TaskRunner's mode.
+     */
+    public final int mode;
+
+    public ItemLongClickListener(C_2 recyclerAdapter, a0_2 viewHolder, int mode) {
+        this.mode = mode;
+        this.adapter = recyclerAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ConnectionAdapter connectionAdapter = (ConnectionAdapter) this.adapter;
+                // Returning false leaves the long press unconsumed, so the view can still deliver
+                // a click on release.
+                DialogUtils.showConfirmDialog(connectionAdapter.context, new TaskRunner(connectionAdapter, 0, (ConnectionHolder) this.holder));
+                return false;
+            case 1:
+                // Modes 1 and 2 both use GridFilterAdapter; only the holder differs, GridHolder
+                // for 1 and SlotHolder otherwise.
+                GridFilterAdapter gridFilterAdapter = (GridFilterAdapter) this.adapter;
+                DialogUtils.showConfirmDialog((Context) gridFilterAdapter.context, new TaskRunner(gridFilterAdapter, 1, (GridHolder) this.holder));
+                return false;
+            default:
+                GridFilterAdapter uwbWeightHVAC2 = (GridFilterAdapter) this.adapter;
+                DialogUtils.showConfirmDialog((Context) uwbWeightHVAC2.context, new TaskRunner(uwbWeightHVAC2, 2, (SlotHolder) this.holder));
+                return false;
+        }
+    }
+}

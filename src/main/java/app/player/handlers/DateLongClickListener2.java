@@ -1,0 +1,41 @@
+package app.player.handlers;
+
+import android.view.View;
+
+import app.player.ui.DialogUtils;
+import solrovex.player.activity.ui.MovieUIActivity;
+
+/**
+ * Mode 0 is live, 1 is movies, and anything else is series. A dialog only appears once that
+ * catalogue has a stored date.
+ */
+public final class DateLongClickListener2 implements View.OnLongClickListener {
+
+    public final int mode;
+    public final MovieUIActivity activity;
+
+    public DateLongClickListener2(MovieUIActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch(mode) {
+            case 0 -> {
+                if (!activity.session.getString("date_tv").isEmpty())
+                    DialogUtils.showUpdateDialog(activity, "date_tv", new SignOutCallback(activity, 2));
+            }
+            case 1 -> {
+                if (!activity.session.getString("date_movies").isEmpty())
+                    DialogUtils.showUpdateDialog(activity, "date_tv", new SignOutCallback(activity, 4));
+            }
+            default -> {
+                if (!activity.session.getString("date_series").isEmpty())
+                    DialogUtils.showUpdateDialog(activity, "date_tv", new SignOutCallback(activity, 3));
+            } 
+        }
+        // Returning false leaves the long press unhandled by this listener.
+        return false;
+    }
+}
