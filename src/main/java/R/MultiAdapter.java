@@ -714,14 +714,14 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                                 // Three fixed entries come first, so the first loaded item sits at
                                 // index 3. That is why selection and selectedIndex are 3 while
                                 // selectedId comes from items.get(0).
-                                activity.items.add(new FilterItem("01", activity.getString(2131951877)));
-                                activity.items.add(new FilterItem("02", activity.getString(2131952148)));
-                                activity.items.add(new FilterItem("03", activity.getString(2131952149)));
-                                activity.items.addAll(items);
+                                activity.categories.add(new FilterItem("01", activity.getString(2131951877)));
+                                activity.categories.add(new FilterItem("02", activity.getString(2131952148)));
+                                activity.categories.add(new FilterItem("03", activity.getString(2131952149)));
+                                activity.categories.addAll(items);
                                 activity.selectedId = ((FilterItem) items.get(0)).id;
-                                Adapter adapter = activity.adapter = new Adapter(activity, activity.items, new FilterCallbacks(activity, 1));
-                                activity.recyclerView.setAdapter(adapter);
-                                activity.adapter.setSelection(3);
+                                Adapter adapter = activity.categoryAdapter = new Adapter(activity, activity.categories, new FilterCallbacks(activity, 1));
+                                activity.categoryRecyclerView.setAdapter(adapter);
+                                activity.categoryAdapter.setSelection(3);
                                 activity.selectedIndex = 3;
                                 activity.loadItems();
                                 TextView searchField = (EditText) activity.findViewById(2131427606);
@@ -744,16 +744,16 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                                 activity.showEmptyMessage();
                             } else {
                                 // No fixed entries here, so the first loaded item is at index 0.
-                                activity.items.addAll(items);
+                                activity.categories.addAll(items);
                                 activity.selectedName = ((FilterItem) items.get(0)).name;
-                                Adapter adapter = activity.adapter = new Adapter(activity, activity.items, new FilterPlaylistCallbacks(activity, 3));
-                                activity.recyclerView.setAdapter(adapter);
-                                activity.adapter.setSelection(0);
-                                activity.selectedName = ((FilterItem) activity.items.get(0)).name;
+                                Adapter adapter = activity.categoryAdapter = new Adapter(activity, activity.categories, new FilterPlaylistCallbacks(activity, 3));
+                                activity.categoryRecyclerView.setAdapter(adapter);
+                                activity.categoryAdapter.setSelection(0);
+                                activity.selectedName = ((FilterItem) activity.categories.get(0)).name;
                                 activity.selectedIndex = 0;
                                 // A protected first entry goes through SessionStore instead of
                                 // loading items directly.
-                                if (AppUtils.isProtected(((FilterItem) activity.items.get(0)).name)) {
+                                if (AppUtils.isProtected(((FilterItem) activity.categories.get(0)).name)) {
                                     new SessionStore(activity, activity.selectedIndex, new FilterPlaylistCallbacks(activity, 4));
                                 } else {
                                     activity.loadItems();
@@ -774,17 +774,17 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                     activity.progressDialog.dismiss();
                     if (success && !items.isEmpty()) {
                         // Clearing first keeps a repeated result from doubling the list.
-                        if (!activity.items.isEmpty()) {
-                            activity.items.clear();
+                        if (!activity.categories.isEmpty()) {
+                            activity.categories.clear();
                         }
-                        activity.items.add(new FilterItem("01", activity.getString(2131951877)));
-                        activity.items.add(new FilterItem("02", activity.getString(2131952148)));
-                        activity.items.add(new FilterItem("03", activity.getString(2131952149)));
-                        activity.items.addAll(items);
+                        activity.categories.add(new FilterItem("01", activity.getString(2131951877)));
+                        activity.categories.add(new FilterItem("02", activity.getString(2131952148)));
+                        activity.categories.add(new FilterItem("03", activity.getString(2131952149)));
+                        activity.categories.addAll(items);
                         activity.selectedId = ((FilterItem) items.get(0)).id;
-                        Adapter adapter = activity.adapter = new Adapter(activity, activity.items, new ClickListener(activity, 2));
-                        activity.recyclerView.setAdapter(adapter);
-                        activity.adapter.setSelection(3);
+                        Adapter adapter = activity.categoryAdapter = new Adapter(activity, activity.categories, new ClickListener(activity, 2));
+                        activity.categoryRecyclerView.setAdapter(adapter);
+                        activity.categoryAdapter.setSelection(3);
                         activity.selectedIndex = 3;
                         activity.loadItems();
                         TextView searchField = (EditText) activity.findViewById(2131427606);
@@ -800,17 +800,17 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                     MovieActivity activity = (MovieActivity) this.target;
                     activity.progressDialog.dismiss();
                     if (success && !items.isEmpty()) {
-                        if (!activity.items.isEmpty()) {
-                            activity.items.clear();
+                        if (!activity.categories.isEmpty()) {
+                            activity.categories.clear();
                         }
-                        activity.items.add(new FilterItem("01", activity.getString(2131951877)));
-                        activity.items.add(new FilterItem("02", activity.getString(2131952148)));
-                        activity.items.add(new FilterItem("03", activity.getString(2131952149)));
-                        activity.items.addAll(items);
+                        activity.categories.add(new FilterItem("01", activity.getString(2131951877)));
+                        activity.categories.add(new FilterItem("02", activity.getString(2131952148)));
+                        activity.categories.add(new FilterItem("03", activity.getString(2131952149)));
+                        activity.categories.addAll(items);
                         activity.selectedId = ((FilterItem) items.get(0)).id;
-                        Adapter adapter = activity.adapter = new Adapter(activity, activity.items, new DialogListener(activity, 3));
-                        activity.recyclerView.setAdapter(adapter);
-                        activity.adapter.setSelection(3);
+                        Adapter adapter = activity.categoryAdapter = new Adapter(activity, activity.categories, new DialogListener(activity, 3));
+                        activity.categoryRecyclerView.setAdapter(adapter);
+                        activity.categoryAdapter.setSelection(3);
                         activity.selectedIndex = 3;
                         activity.loadItems();
                         TextView searchField = (EditText) activity.findViewById(2131427606);

@@ -23,7 +23,7 @@ import n9.DeviceRowHolder;
 import u9.DeviceItem;
 import u9.EpgItem;
 
-import v9.AppUtils;
+import utils.AppUtils;
 
 /** @noinspection unchecked*/
 public final class DeviceListAdapter extends C_2 {

@@ -19,7 +19,7 @@ import R.MultiAdapter;
 import database.AnalyticsTracker;
 import imageload.ImageLoader;
 import imageload.ImageRequest;
-import model.DownloadItem;
+import app.model.DownloadItem;
 import utils.AppUtils;
 
 /**

@@ -4,7 +4,7 @@ import B8.DialogController;
 
 import C5.DisplayHolder;
 
-import E1.GridFilterAdapter;
+import grid.GridFilterAdapter;
 
 import V1.C_2;
 import V1.a0_2;
@@ -18,7 +18,7 @@ import app.activity.listeners.MultiActionCallback;
 
 import ha.Payload;
 
-import i2.MessageUtils;
+import messages.MessageUtils;
 
 import solrovex.player.activity.NotificationsActivity;
 import solrovex.player.activity.NotificationsWebActivity;
@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import app.player.callback.EpisodesSeekListener;
 import app.player.callback.LiveFullscreenListener;
 
-import l4.DialogHolder;
-import l4.EpisodeListDialog;
+import dialogs.DialogHolder;
+import episodes.EpisodeListDialog;
 
-import p.ActionHolder;
+import action.ActionHolder;
 
 import p9.EpisodeHolder;
 import p9.LiveHolder;
@@ -44,20 +44,18 @@ import p9.LiveHolder;
 import q9.ConnectTask;
 import q9.PlaylistTask;
 
-import r9.AppConstants;
+import config.AppConstants;
 
-import u2.DeviceLoginAction;
-import u2.StreamAction;
 import u2.UserLoginAction;
 
 import u9.DeviceItem;
-import u9.EpisodeItem;
-import u9.LiveChannelItem;
+import app.model.EpisodeItem;
+import app.model.LiveChannelItem;
 import u9.NotificationItem;
 import u9.SingleStreamItem;
 import u9.UserItem;
 
-import v9.AppUtils;
+import utils.AppUtils;
 
 /** @noinspection unchecked*/
 public final class ItemClickListener implements View.OnClickListener {
@@ -95,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DeviceItem deviceItem = (DeviceItem) activity.items.get(this.position);
                 // Without network only a message is shown and no task starts.
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    DeviceLoginAction taskParamsLogin = new DeviceLoginAction(16, activity, deviceItem, false);
+                    UserLoginAction taskParamsLogin = new UserLoginAction(16, activity, deviceItem, false);
                     Payload payload = DialogController.createLoginBody(deviceItem.title, deviceItem.address);
                     new ConnectTask(taskParamsLogin, deviceItem.code, payload).execute();
                     break;
@@ -171,7 +169,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         String name = ((UserItem) activity3.items.get(userPosition)).name;
                         String url = ((UserItem) activity3.items.get(userPosition)).url;
                         if (AppUtils.isNetworkAvailable(activity3)) {
-                            StreamAction taskParamsLoginStream = new StreamAction(24, activity3, name, false);
+                            UserLoginAction taskParamsLoginStream = new UserLoginAction(24, activity3, name, false);
                             PlaylistTask playlistTask = new PlaylistTask(activity3, Boolean.FALSE, url, taskParamsLoginStream);
                             playlistTask.execute();
                             break;
@@ -205,7 +203,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // selectedPosition takes the holder's b() value before d() is called on the
                     // adapter.
                     mediaListAdapter.selectedPosition = episodesPlayerActivity.b();
-                    mediaListAdapter.d();
+                    mediaListAdapter.notifyDataSetChanged();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,14 +222,14 @@ public final class ItemClickListener implements View.OnClickListener {
                         LiveFullscreenListener fullscreenListener = (LiveFullscreenListener) liveDialog.listener;
                         PlayerLiveActivity playerLiveActivity = fullscreenListener.activity;
                         // The channel index is stored before playChannel() is called.
-                        AppConstants.selectedChannel = adapterPosition5;
+                        AppConstants.currentChannelIndex = adapterPosition5;
                         playerLiveActivity.playChannel();
 
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                     foClickListener.selectedPosition = liveHolder.b();
-                    foClickListener.d();
+                    foClickListener.notifyDataSetChanged();
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -1,11 +1,11 @@
 package app.adapter;
 
-import E1.GridFilterAdapter;
+import grid.GridFilterAdapter;
 
 import V1.C_2;
 import V1.a0_2;
 
-import a5.DialogUtils;
+import dialogs.DialogUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -30,10 +30,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                ConnectionAdapter connectionAdapter = (ConnectionAdapter) this.adapter;
+                DownloadAdapter connectionAdapter = (DownloadAdapter) this.adapter;
                 // Returning false leaves the long press unconsumed, so the view can still deliver
                 // a click on release.
-                DialogUtils.showConfirmDialog(connectionAdapter.context, new TaskRunner(connectionAdapter, 0, (ConnectionHolder) this.holder));
+                DialogUtils.showConfirmDialog(connectionAdapter.context, new TaskRunner(connectionAdapter, 0, (ImageTextHolder) this.holder));
                 return false;
             case 1:
                 // Modes 1 and 2 both use GridFilterAdapter; only the holder differs, GridHolder

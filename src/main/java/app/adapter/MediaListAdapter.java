@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.internal.measurement.B2_2;
 
 import app.activity.listeners.MultiActionCallback;
-import app.activity.listeners.SeriesCallback;
+import app.activity.listeners.ActionHolder;
 import app.activity.listeners.ViewClickListener;
 
 import solrovex.player.activity.DetailsSeriesActivity;
@@ -28,12 +28,12 @@ import o9.StreamHolder;
 import p9.EpisodeHolder;
 import p9.LiveHolder;
 
-import u9.EpisodeItem;
-import u9.LiveChannelItem;
-import u9.SeasonItem;
-import u9.SeriesItem;
+import app.model.EpisodeItem;
+import app.model.LiveChannelItem;
+import app.model.ChannelItem;
+import app.model.SeasonItem;
 
-import v9.AppUtils;
+import utils.AppUtils;
 
 /** @noinspection unchecked*/
 public final class MediaListAdapter extends C_2 {
@@ -50,7 +50,7 @@ public final class MediaListAdapter extends C_2 {
     public final ArrayList items;
     /**
      * context and listener hold different types per mode. Mode 0 keeps a DisplayHolder and the
-     * device check result. Mode 1 keeps a DetailsSeriesActivity and a SeriesCallback. Modes 2 to 5
+     * device check result. Mode 1 keeps a DetailsSeriesActivity and an ActionHolder. Modes 2 to 5
      * keep a Context or Activity and a MultiActionCallback. The casts in f must match these.
      */
     public final Object context;
@@ -75,7 +75,7 @@ public final class MediaListAdapter extends C_2 {
         this.listener = AppUtils.isTvDevice(displaySignInActivity);
     }
 
-    public MediaListAdapter(DetailsSeriesActivity displaySignInActivity, ArrayList arrayList, SeriesCallback seriesCallback) {
+    public MediaListAdapter(DetailsSeriesActivity displaySignInActivity, ArrayList arrayList, ActionHolder seriesCallback) {
         super();
         this.mode = 1;
         this.items = arrayList;
@@ -173,7 +173,7 @@ public final class MediaListAdapter extends C_2 {
         switch (this.mode) {
             case 0:
                 ChoiceHolder seasonChoiceHolder = (ChoiceHolder) viewHolder;
-                seasonChoiceHolder.titleView.setText(((SeriesItem) this.items.get(position)).title);
+                seasonChoiceHolder.titleView.setText(((ChannelItem) this.items.get(position)).title);
                 if (this.selectedPosition <= -1) {
                     seasonChoiceHolder.checkIcon.setVisibility(View.GONE);
                 } else if (this.selectedPosition == position) {
@@ -366,5 +366,9 @@ public final class MediaListAdapter extends C_2 {
                 liveHolder.container = liveView.findViewById(2131427940);
                 return liveHolder;
         }
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 }

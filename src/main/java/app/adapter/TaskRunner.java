@@ -73,9 +73,9 @@ import mediautil.MetricsCompat;
 import mediautil.NetworkMonitor;
 import mediautil.Platform;
 import messagemodel.InAppMessageData;
-import model.DownloadItem;
-import model.SingleItem;
-import model.UserItem;
+import app.model.DownloadItem;
+import u9.SingleStreamItem;
+import u9.UserItem;
 import playback.PlaybackFailure;
 import source.PeriodId;
 import tuple.ValueHolder;
@@ -614,12 +614,12 @@ public final class TaskRunner
                 break;
             }
             case 1: {
-                ItemHolder holder = (SingleItemHolder) obj2;
+                ItemHolder holder = (GridHolder) obj2;
                 GridFilterAdapter category_adapter = (GridFilterAdapter) obj;
-                List<SingleItem> dataList = (ArrayList) category_adapter.items;
+                List<SingleStreamItem> dataList = (ArrayList) category_adapter.items;
                 try {
                     AnalyticsTracker db = (AnalyticsTracker) category_adapter.helper;
-                    String id = ((SingleItem) dataList.get(holder.getBindingPosition())).id;
+                    String id = ((SingleStreamItem) dataList.get(holder.getBindingPosition())).id;
                     Objects.requireNonNull(db);
                     try {
                         db.database.delete("single", "id=?", new String[]{id});
@@ -638,7 +638,7 @@ public final class TaskRunner
                 break;
             }
             default: {
-                ItemHolder holder = (UserItemHolder) obj2;
+                ItemHolder holder = (SlotHolder) obj2;
                 GridFilterAdapter category_adapter1 = (GridFilterAdapter) obj;
                 List<UserItem> dataList1 = (ArrayList) category_adapter1.items;
                 try {

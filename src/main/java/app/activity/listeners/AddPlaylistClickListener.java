@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import H.f_2;
-import message.MessageUtils;
+import messages.MessageUtils;
 import solrovex.player.activity.AddPlaylistActivity;
 import solrovex.player.activity.UsersListActivity;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Modes: 0 picks the file source, 1 picks the URL source, 2 validates and adds, 3 returns to the

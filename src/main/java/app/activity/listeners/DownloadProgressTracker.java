@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import holders.ServiceHolder;
+import tasks.ServiceTask;
 import solrovex.player.activity.DownloadService;
 import threading.MainThreadHandler;
 
@@ -84,9 +84,9 @@ public final class DownloadProgressTracker implements x0.E_2 {
             // post PROGRESS with the total bytes through the main-thread handler.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 PlayerCallback callback = (PlayerCallback) source;
-                Message message = ((DownloadService) ((ServiceHolder) callback.target).service).handler.obtainMessage();
+                Message message = ((DownloadService) ((ServiceTask) callback.target).owner).handler.obtainMessage();
                 message.what = ON_DOWNLOAD_STARTED;
-                ((DownloadService) ((ServiceHolder) callback.target).service).handler.sendMessage(message);
+                ((DownloadService) ((ServiceTask) callback.target).owner).handler.sendMessage(message);
             } else {
                 ensureHandler();
                 Message message = ((MainThreadHandler) this.state).obtainMessage();
@@ -134,13 +134,13 @@ public final class DownloadProgressTracker implements x0.E_2 {
         Boolean stopDownload = false;
         // Percent is forwarded only while stopped equals false. A null stopped flag also blocks
         // it.
-        if(stopDownload.equals(((DownloadService) ((ServiceHolder) callback.target).service).stopped)) {
-            ServiceHolder holder = (ServiceHolder) callback.target;
-            Message message = ((DownloadService) holder.service).handler.obtainMessage();
+        if(stopDownload.equals(((DownloadService) ((ServiceTask) callback.target).owner).stopped)) {
+            ServiceTask holder = (ServiceTask) callback.target;
+            Message message = ((DownloadService) holder.owner).handler.obtainMessage();
             message.what = PROGRESS;
             // Truncated, so a percent of 0.425 is sent as "42".
             message.obj = ((int) (percent * 100)) + "";
-            ((DownloadService) holder.service).handler.sendMessage(message);
+            ((DownloadService) holder.owner).handler.sendMessage(message);
         }
     }
 

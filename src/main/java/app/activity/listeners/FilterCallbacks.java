@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import solrovex.player.activity.FilterActivity;
-import models.StreamItem;
+import app.model.LiveChannelItem;
 
 public final class FilterCallbacks implements callbacks.ScrollStateListener, app.adapter.ItemPlayListener, app.adapter.IndexListener {
 
@@ -28,9 +28,9 @@ public final class FilterCallbacks implements callbacks.ScrollStateListener, app
                 return;
             default:
                 // The picked stream's id goes back to the caller with RESULT_OK. The position must
-                // be a valid index into activity.streams.
+                // be a valid index into activity.items.
                 Intent intent = new Intent();
-                intent.putExtra("stream_id", ((StreamItem) activity.streams.get(position)).streamId);
+                intent.putExtra("stream_id", ((LiveChannelItem) activity.items.get(position)).streamId);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import solrovex.player.activity.FilterPlaylistActivity;
-import models.StreamItem;
+import app.model.LiveChannelItem;
 
 /**
  * Mode 0 returns the picked stream, and other modes post a category load. onFinished refreshes the
@@ -28,7 +28,7 @@ public final class FilterPlaylistCallbacks implements app.adapter.IndexListener,
         switch (mode) {
             case 0:
                 Intent intent = new Intent();
-                intent.putExtra("stream_id", ((StreamItem) activity.streams.get(position)).streamId);
+                intent.putExtra("stream_id", ((LiveChannelItem) activity.items.get(position)).streamId);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;

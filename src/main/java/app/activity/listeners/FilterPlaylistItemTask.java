@@ -27,12 +27,12 @@ public final class FilterPlaylistItemTask implements Runnable {
             default:
                 // Paging state is reset first: the list is emptied, the flags are cleared and page
                 // returns to 1, so scroll paging can trigger again.
-                if (!activity.streams.isEmpty())
-                    activity.streams.clear();
+                if (!activity.items.isEmpty())
+                    activity.items.clear();
                 boolean zero = false;
-                activity.pageLoaded = zero;
-                activity.lastPage = zero;
-                activity.loading = zero;
+                activity.isLoadMore = zero;
+                activity.isLastPage = zero;
+                activity.isLoading = zero;
                 activity.page = 1;
 
                 // The validity check uses the category at position, but the session is opened for

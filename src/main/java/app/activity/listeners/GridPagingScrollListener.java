@@ -38,14 +38,14 @@ public final class GridPagingScrollListener extends V1.M {
         this.host = host;
         this.layoutManager = layoutManager;
         // The threshold is read once here, so later changes on the layout manager are not seen.
-        this.threshold = layoutManager.F;
+        this.threshold = layoutManager.getSpanCount();
     }
 
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager layoutManager = this.layoutManager;
-        int itemCount = layoutManager.H();
-        int firstVisibleItemPosition = layoutManager.d1();
+        int itemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // A growing item count or an empty list arms one load attempt by clearing ready and
         // recording the new maximum.
@@ -71,8 +71,8 @@ public final class GridPagingScrollListener extends V1.M {
                         // A load needs lastPage and loading both false, and a null in either
                         // blocks it. loading is set first so that further scroll events post no
                         // duplicates.
-                        if (one.equals(activity.lastPage) && one.equals(activity.loading)) {
-                            activity.loading = two;
+                        if (one.equals(activity.isLastPage) && one.equals(activity.isLoading)) {
+                            activity.isLoading = two;
                             // A zero delay runs the load after this scroll callback returns, on
                             // the current thread's looper.
                             new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(4, this), 0);
@@ -83,8 +83,8 @@ public final class GridPagingScrollListener extends V1.M {
                 case 1: {
                     Boolean one = false;
                     FilterPlaylistActivity playlistActivity = (FilterPlaylistActivity) this.host;
-                    if (one.equals(playlistActivity.lastPage) && one.equals(playlistActivity.loading)) {
-                        playlistActivity.loading = true;
+                    if (one.equals(playlistActivity.isLastPage) && one.equals(playlistActivity.isLoading)) {
+                        playlistActivity.isLoading = true;
                         new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(5, this), 0);
                     }
                     break;
@@ -94,8 +94,8 @@ public final class GridPagingScrollListener extends V1.M {
                     LiveTvActivity bLiveTvActivity = (LiveTvActivity) this.host;
                     if(two2.equals(bLiveTvActivity.pageMode == 0)) {
                         Boolean one2 = false;
-                        if (one2.equals(bLiveTvActivity.lastPage) && one2.equals(bLiveTvActivity.loading)) {
-                            bLiveTvActivity.loading = two2;
+                        if (one2.equals(bLiveTvActivity.isLastPage) && one2.equals(bLiveTvActivity.isLoading)) {
+                            bLiveTvActivity.isLoading = two2;
                             new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(7, this), 0);
                         }
                     }
@@ -106,8 +106,8 @@ public final class GridPagingScrollListener extends V1.M {
                     MovieActivity activity3 = (MovieActivity) this.host;
                     if(two3.equals(activity3.pageMode == 0)) {
                         Boolean one3 = false;
-                        if (one3.equals(activity3.lastPage) && one3.equals(activity3.loading)) {
-                            activity3.loading = two3;
+                        if (one3.equals(activity3.isLastPage) && one3.equals(activity3.isLoading)) {
+                            activity3.isLoading = two3;
                             new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(8, this), 0);
                         }
                     }
@@ -116,8 +116,8 @@ public final class GridPagingScrollListener extends V1.M {
                 case 4: {
                     Boolean one4 = false;
                     PlaylistLiveTvActivity liveTvActivity = (PlaylistLiveTvActivity) this.host;
-                    if(one4.equals(liveTvActivity.lastPage) && one4.equals(liveTvActivity.loading)) {
-                        liveTvActivity.loading = true;
+                    if(one4.equals(liveTvActivity.isLastPage) && one4.equals(liveTvActivity.isLoading)) {
+                        liveTvActivity.isLoading = true;
                         new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(10, this), 0);
                     }
                     break;
@@ -125,8 +125,8 @@ public final class GridPagingScrollListener extends V1.M {
                 case 5: {
                     Boolean one5 = false;
                     PlaylistMovieActivity movieActivity = (PlaylistMovieActivity) this.host;
-                    if(one5.equals(movieActivity.lastPage) && one5.equals(movieActivity.loading)) {
-                        movieActivity.loading = true;
+                    if(one5.equals(movieActivity.isLastPage) && one5.equals(movieActivity.isLoading)) {
+                        movieActivity.isLoading = true;
                         new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(11, this), 0);
                     }
                     break;
@@ -136,8 +136,8 @@ public final class GridPagingScrollListener extends V1.M {
                     SeriesActivity seriesActivity = (SeriesActivity) this.host;
                     if(two6.equals(seriesActivity.pageMode == 0)) {
                         Boolean one6 = false;
-                        if(one6.equals(seriesActivity.lastPage) && one6.equals(seriesActivity.loading)) {
-                            seriesActivity.loading = two6;
+                        if(one6.equals(seriesActivity.isLastPage) && one6.equals(seriesActivity.isLoading)) {
+                            seriesActivity.isLoading = two6;
                             new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(13, this), 0);
                         }
                     }

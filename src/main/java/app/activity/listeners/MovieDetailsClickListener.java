@@ -15,10 +15,10 @@ import solrovex.player.activity.player.YouTubePlayerActivity;
 import java.util.ArrayList;
 
 import dialog.DialogBuilder;
-import util.AppUtils;
-import data.AnalyticsTracker;
-import model.DownloadItem;
-import model.FavoriteMovie;
+import utils.AppUtils;
+import database.AnalyticsTracker;
+import app.model.DownloadItem;
+import app.model.FavoriteMovie;
 import model.MovieDetails;
 
 /**

@@ -57,12 +57,12 @@ import call.HttpCall;
 import compat.HandlerApi28;
 import config.AppConstants;
 import util.Checks;
-import ui.MessageUtils;
+import messages.MessageUtils;
 import http.HttpBody;
 import http.HttpResponse;
 import http.HttpRoute;
-import models.DownloadItem;
-import models.EpgEntry;
+import app.model.DownloadItem;
+import u9.EpgItem;
 import models.FilterItem;
 import models.LoginData;
 import progress.ProgressInputStream;
@@ -71,7 +71,7 @@ import streams.StreamFactory;
 import support.FeatureProvider;
 import tasks.ServiceTask;
 import threads.WorkerThreadFactory;
-import helpers.AppUtils;
+import utils.AppUtils;
 import webkit.BoundaryProxy;
 import callbacks.Observer;
 import callbacks.LoadResultListener;
@@ -519,7 +519,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
      */
     public void onDownloadResponse(HttpCall call, HttpResponse response) {
         HttpBody body = response.body;
-        DownlaodProgressHandler downlaodProgressHandler = new DownlaodProgressHandler();
+        DownloadProgressTracker downlaodProgressHandler = new DownloadProgressTracker();
         downlaodProgressHandler.source = this;
         downlaodProgressHandler.startTime = 0;
         downlaodProgressHandler.lastBytes = 0;
@@ -622,8 +622,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                     if (!arrayList.isEmpty()) {
                         // Only the first entry is shown. Its title is Base64 text (flag 0,
                         // default) decoded with the platform default charset.
-                        activity2.titleView.setText(new String(Base64.decode(((EpgEntry) arrayList.get(0)).title, 0)));
-                        activity2.timeView.setText(AppUtils.formatTime(((EpgEntry) arrayList.get(0)).start, activity2.preferences.getTimeFormat()) + " - " + AppUtils.formatTime(((EpgEntry) arrayList.get(0)).end, activity2.preferences.getTimeFormat()));
+                        activity2.titleView.setText(new String(Base64.decode(((EpgItem) arrayList.get(0)).title, 0)));
+                        activity2.timeView.setText(AppUtils.formatTime(((EpgItem) arrayList.get(0)).start, activity2.preferences.getTimeFormat()) + " - " + AppUtils.formatTime(((EpgItem) arrayList.get(0)).end, activity2.preferences.getTimeFormat()));
                         return;
                     }
                     activity2.titleView.setText(2131951791);
@@ -640,7 +640,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
         double doubleValue = (sample.currentRate.doubleValue() + sample.previousRate.doubleValue()) / 2.0d;
         NetworkSpeedActivity activity = (NetworkSpeedActivity) target;
         NetworkSpeedActivity.currentSpeed = NetworkSpeedActivity.roundSpeed((float) (doubleValue / 1000000.0d));
-        activity.runOnUiThread(new MonthNamesFBEditor(this, doubleValue, 1));
+        activity.runOnUiThread(new SpeedTextUpdater(this, doubleValue, 1));
         // lastSpeed is updated only after the UI runnable has been posted with the raw average.
         NetworkSpeedActivity.lastSpeed = NetworkSpeedActivity.currentSpeed;
     }

@@ -8,9 +8,9 @@ import solrovex.player.activity.PlaylistLiveTvActivity;
 import solrovex.player.activity.player.PlayerLiveActivity;
 import delay.DelayedRunnable;
 import app.adapter.ItemPlayListener;
-import constants.AppConstants;
+import config.AppConstants;
 import listener.ItemOpenListener;
-import listener.ScrollStateListener;
+import callbacks.ScrollStateListener;
 import callback.LoadStateListener;
 
 import java.util.ArrayList;
@@ -66,12 +66,12 @@ public final class PlaylistLiveTvCallback
         // The shared channel list is replaced with this screen's items, and position is set to n,
         // before the player starts.
         Intent intent = new Intent(playlistLiveTvActivity, PlayerLiveActivity.class);
-        AppConstants.position = n;
+        AppConstants.currentChannelIndex = n;
         ArrayList arrayList = AppConstants.liveChannels;
         if (!arrayList.isEmpty()) {
             arrayList.clear();
         }
-        arrayList.addAll(playlistLiveTvActivity.itemList);
+        arrayList.addAll(playlistLiveTvActivity.items);
         playlistLiveTvActivity.startActivity(intent);
     }
 }

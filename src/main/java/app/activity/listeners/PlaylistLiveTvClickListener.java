@@ -3,12 +3,12 @@ package app.activity.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.ConfirmDialog;
+import dialogs.ChoiceDialog;
 import solrovex.player.activity.PlaylistLiveTvActivity;
 import solrovex.player.activity.SearchActivity;
 
 /**
- * Mode 0 closes the screen. Mode 1 opens a ConfirmDialog wired to PlaylistLiveTvCallback mode 2.
+ * Mode 0 closes the screen. Mode 1 opens a ChoiceDialog wired to PlaylistLiveTvCallback mode 2.
  * Any other mode opens search scoped to "LivePlaylist".
  */
 public final class PlaylistLiveTvClickListener
@@ -35,7 +35,7 @@ public final class PlaylistLiveTvClickListener
 
             case 1:
             {
-                new ConfirmDialog(activity, 1,new PlaylistLiveTvCallback(activity, 2 ));
+                new ChoiceDialog(activity, 1,new PlaylistLiveTvCallback(activity, 2 ));
 
             }
                 break;

@@ -1,7 +1,7 @@
 package app.activity.listeners;
 
 import solrovex.player.activity.PlaylistLiveTvActivity;
-import task.BackgroundTask;
+import tasks.BackgroundTask;
 
 /**
  * Deferred actions chosen by mode: 0 reloads data, 1 restarts paging, and 2 starts BackgroundTask
@@ -32,8 +32,8 @@ public final class PlaylistLiveTvRunnable
             {
                 // Reset paging state and load the first page again
                 final Boolean bl = false;
-                activity.isOver = bl;
-                activity.isScroll = bl;
+                activity.isLastPage = bl;
+                activity.isLoadMore = bl;
                 activity.isLoading = bl;
                 activity.page = 1;
                 activity.loadItems();

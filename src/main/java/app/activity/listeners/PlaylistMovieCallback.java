@@ -9,9 +9,9 @@ import delay.DelayedRunnable;
 import solrovex.player.activity.PlaylistMovieActivity;
 import solrovex.player.activity.player.PlayerSingleURLActivity;
 import listener.ItemOpenListener;
-import listener.ScrollStateListener;
+import callbacks.ScrollStateListener;
 import callback.LoadStateListener;
-import item.FavoriteMovie;
+import app.model.FavoriteMovie;
 
 public final class PlaylistMovieCallback
         implements ChannelSelectListener,
@@ -62,8 +62,8 @@ public final class PlaylistMovieCallback
 
         PlaylistMovieActivity movieActivity = activity;
         Intent intent = new Intent(movieActivity, PlayerSingleURLActivity.class);
-        intent.putExtra("channel_title", ((FavoriteMovie)movieActivity.itemList.get(0)).name);
-        intent.putExtra("channel_url", ((FavoriteMovie)movieActivity.itemList.get(0)).id);
+        intent.putExtra("channel_title", ((FavoriteMovie)movieActivity.items.get(0)).name);
+        intent.putExtra("channel_url", ((FavoriteMovie)movieActivity.items.get(0)).id);
         movieActivity.startActivity(intent);
     }
 }

@@ -3,12 +3,12 @@ package app.activity.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.ConfirmDialog;
+import dialogs.ChoiceDialog;
 import solrovex.player.activity.PlaylistMovieActivity;
 import solrovex.player.activity.SearchActivity;
 
 /**
- * Mode 0 closes the screen. Mode 1 opens a ConfirmDialog wired to PlaylistMovieCallback mode 2.
+ * Mode 0 closes the screen. Mode 1 opens a ChoiceDialog wired to PlaylistMovieCallback mode 2.
  * Any other mode opens search scoped to "MoviePlaylist".
  */
 public final class PlaylistMovieClickListener
@@ -35,7 +35,7 @@ public final class PlaylistMovieClickListener
 
             case 1:
             {
-                new ConfirmDialog(activity, 2,new PlaylistMovieCallback(activity, 2 ));
+                new ChoiceDialog(activity, 2,new PlaylistMovieCallback(activity, 2 ));
             }
                 break;
             default:

@@ -12,13 +12,13 @@ import solrovex.player.activity.DetailsSeriesActivity;
 import solrovex.player.activity.SearchActivity;
 import solrovex.player.activity.player.PlayerLiveActivity;
 import solrovex.player.activity.player.PlayerSingleURLActivity;
-import session.SessionStore;
+import sessions.SessionStore;
 import action.ActionHolder;
-import constants.AppConstants;
-import item.FavoriteMovie;
-import item.LiveChannelItem;
-import item.SeriesItem;
-import util.AppUtils;
+import config.AppConstants;
+import app.model.FavoriteMovie;
+import app.model.LiveChannelItem;
+import app.model.SeriesItem;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class SearchItemClickListener
                 // The whole result list becomes the shared channel list with position n, not just
                 // the tapped item.
                 Intent intent3 = new Intent(context, PlayerLiveActivity.class);
-                AppConstants.position = n;
+                AppConstants.currentChannelIndex = n;
                 ArrayList arrayList = AppConstants.liveChannels;
                 if (!arrayList.isEmpty()) arrayList.clear();
                 arrayList.addAll(list);
@@ -81,7 +81,7 @@ public final class SearchItemClickListener
                 ActionHolder actionHolder = new ActionHolder(context, 12);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("streambox_sph", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                int n5 = AppConstants.position;
+                int n5 = AppConstants.currentChannelIndex;
                 // A missing login_type reads as "none", so it takes the details-screen path like
                 // any login other than playlist.
                 boolean bl = sharedPreferences.getString("login_type", "none").equals("playlist");

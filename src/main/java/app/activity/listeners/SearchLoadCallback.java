@@ -5,7 +5,7 @@ import android.content.Context;
 import app.adapter.AdapterItemListener;
 import app.adapter.MovieAdapter;
 import app.adapter.SeriesAdapter;
-import message.MessageUtils;
+import messages.MessageUtils;
 import solrovex.player.activity.SearchActivity;
 import callback.LoadResultListener;
 

@@ -7,9 +7,9 @@ import app.adapter.ItemPlayListener;
 import solrovex.player.activity.DetailsSeriesActivity;
 import solrovex.player.activity.SeriesActivity;
 import listener.ItemOpenListener;
-import listener.ScrollStateListener;
+import callbacks.ScrollStateListener;
 import callback.LoadStateListener;
-import item.SeriesItem;
+import app.model.SeriesItem;
 
 public final class SeriesCallback
         implements AdapterItemListener,
@@ -61,10 +61,10 @@ public final class SeriesCallback
 
         SeriesActivity seriesActivity = activity;
         Intent intent = new Intent(seriesActivity, DetailsSeriesActivity.class);
-        intent.putExtra("series_id", ((SeriesItem)seriesActivity.itemList.get(n)).id);
-        intent.putExtra("series_name", ((SeriesItem)seriesActivity.itemList.get(n)).name);
-        intent.putExtra("series_rating", ((SeriesItem)seriesActivity.itemList.get(n)).rating);
-        intent.putExtra("series_cover", ((SeriesItem)seriesActivity.itemList.get(n)).cover);
+        intent.putExtra("series_id", ((SeriesItem)seriesActivity.items.get(n)).id);
+        intent.putExtra("series_name", ((SeriesItem)seriesActivity.items.get(n)).name);
+        intent.putExtra("series_rating", ((SeriesItem)seriesActivity.items.get(n)).rating);
+        intent.putExtra("series_cover", ((SeriesItem)seriesActivity.items.get(n)).cover);
         seriesActivity.startActivity(intent);
     }
 }

@@ -3,12 +3,12 @@ package app.activity.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.ConfirmDialog;
+import dialogs.ChoiceDialog;
 import solrovex.player.activity.SearchActivity;
 import solrovex.player.activity.SeriesActivity;
 
 /**
- * Mode 0 closes the screen. Mode 1 opens a ConfirmDialog wired to SeriesCallback mode 2. Any other
+ * Mode 0 closes the screen. Mode 1 opens a ChoiceDialog wired to SeriesCallback mode 2. Any other
  * mode opens search scoped to "Series".
  */
 public final class SeriesClickListener
@@ -36,7 +36,7 @@ public final class SeriesClickListener
 
             case 1:
             {
-                new ConfirmDialog(seriesActivity, 3,new SeriesCallback(seriesActivity, 2 ));
+                new ChoiceDialog(seriesActivity, 3,new SeriesCallback(seriesActivity, 2 ));
             }
                 break;
             default:

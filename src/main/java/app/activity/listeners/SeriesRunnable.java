@@ -1,7 +1,7 @@
 package app.activity.listeners;
 
 import solrovex.player.activity.SeriesActivity;
-import task.BackgroundTask;
+import tasks.BackgroundTask;
 
 /**
  * Mode 0 reloads data. Mode 1 starts BackgroundTask kind 3 with PlayerCallback 11. Any other mode
@@ -38,8 +38,8 @@ public final class SeriesRunnable
             {
                 // Reset paging state and load the first page again
                 Boolean bl = false;
-                activity.isOver = bl;
-                activity.isScroll = bl;
+                activity.isLastPage = bl;
+                activity.isLoadMore = bl;
                 activity.isLoading = bl;
                 activity.page = 1;
                 activity.loadItems();

@@ -18,14 +18,14 @@ import app.adapter.ChannelSelectListener;
 import app.adapter.ChannelViewHolder;
 import app.adapter.DeviceListAdapter;
 import app.adapter.DownloadAdapter;
-import app.adapter.EpisodeViewHolder;
+import app.adapter.ChoiceHolder;
 import app.adapter.ImageTextHolder;
+import app.adapter.TitleHolder;
 import app.adapter.IndexListener;
 import app.adapter.ItemAdapter;
 import app.adapter.LayoutViewHolder;
 import app.adapter.LocalFileViewHolder;
 import app.adapter.MediaListAdapter;
-import app.adapter.MediaViewHolder;
 import app.adapter.MovieAdapter;
 import app.adapter.MovieViewHolder;
 import app.adapter.PlaylistViewHolder;
@@ -36,16 +36,15 @@ import app.adapter.SeriesCardViewHolder;
 import app.adapter.SeriesViewHolder;
 import app.adapter.AdapterItemListener;
 
-import app.callback.DisplayHolder;
+import C5.DisplayHolder;
 import app.callback.IntentRunnable;
-import app.catchup.CatchUpChannelHolder;
-import app.catchup.CatchUpHolder;
-import app.config.AppConstants;
-import app.dialog.DialogUtils;
-import app.epg.EpgHolder;
-import app.helper.ActivityHelper;
+import n9.TitleRowHolder;
+import n9.DeviceRowHolder;
+import config.AppConstants;
+import dialogs.DialogUtils;
+import o9.StreamHolder;
 import app.lists.ChannelClickListener;
-import app.lists.GridFilterAdapter;
+import grid.GridFilterAdapter;
 import app.media.PlayerController;
 import app.model.ChannelItem;
 import app.model.DownloadItem;
@@ -56,20 +55,20 @@ import app.model.LiveChannelItem;
 import app.model.LocalFileItem;
 import app.model.MovieItem;
 import app.model.PlaylistItem;
-import app.model.ProgramItem;
+import u9.EpgItem;
 import app.model.SeasonItem;
 import app.model.SeriesDetailItem;
 import app.model.SeriesItem;
-import app.overlay.YouTubeOverlay;
-import app.player.YouTubePlayer;
-import app.prefs.SessionStore;
+import overlay.YouTubeOverlay;
+import youtubeapi.YouTubePlayerHandle;
+import session.SessionStore;
 import R.MultiAdapter;
 import app.task.BlurTask;
 import app.ui.DialogRunnable;
 import app.ui.SelectionListener;
-import app.util.MessageUtils;
-import app.view.DialogBuilder;
-import app.youtube.YouTubeCallbacks;
+import messages.MessageUtils;
+import dialog.DialogBuilder;
+import youtubeweb.YouTubeCallbacks;
 
 import solrovex.player.R;
 import solrovex.player.activity.AddPlaylistActivity;
@@ -217,12 +216,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 MediaListAdapter channelAdapter = (MediaListAdapter) ((Object) this.target);
                 channelAdapter.getClass();
-                MediaViewHolder channelHolder = (MediaViewHolder) ((Object) this.payload);
+                ChoiceHolder channelHolder = (ChoiceHolder) ((Object) this.payload);
                 int channelIndex = channelHolder.getPosition();
                 ChannelItem channelItem = (ChannelItem) channelAdapter.items.get(channelIndex);
                 int channelPosition = channelHolder.getPosition();
                 DisplayHolder displayHolder = (DisplayHolder) channelAdapter.context;
-                SignInActivity channelActivity = (SignInActivity) displayHolder.activity;
+                SignInActivity channelActivity = (SignInActivity) displayHolder.host;
 
                 // The empty container is shown only when the first row is picked and hidden for
                 // any other row.
@@ -290,7 +289,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DisplayHolder radioDisplay = (DisplayHolder) radioAdapter.display;
                 radioDisplay.getClass();
                 PlayerController radioController = RadioActivity.controller;
-                RadioActivity radioActivity = (RadioActivity) radioDisplay.activity;
+                RadioActivity radioActivity = (RadioActivity) radioDisplay.host;
                 radioActivity.getClass();
                 // The shared index is set before the shared list is refilled; both are static, so
                 // every screen reading them sees this selection.
@@ -317,7 +316,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 MediaListAdapter seasonAdapter = (MediaListAdapter) ((Object) this.target);
                 seasonAdapter.getClass();
-                EpisodeViewHolder seasonHolder = (EpisodeViewHolder) ((Object) this.payload);
+                TitleHolder seasonHolder = (TitleHolder) ((Object) this.payload);
                 int seasonIndex = seasonHolder.getPosition();
                 List seasonItems = seasonAdapter.items;
                 // Rows whose seasonId is "0" ignore clicks: nothing is selected and no episodes
@@ -393,7 +392,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Downloads opens without finishing the selector, so back returns to it.
                     selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, DownloadActivity.class));
                 } else if (str.equals(selectPlayerActivity.getString(R.string.txt_LOCAL_FILES))) {
-                    new ActivityHelper(selectPlayerActivity, 12);
+                    new action.ActionHolder(selectPlayerActivity, 12);
                     SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
                     int loginTypeId = AppConstants.ID;
                     // The login type "videos" is written to "streambox_sph" before
@@ -455,14 +454,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 DeviceListAdapter catchUpAdapter = (DeviceListAdapter) ((Object) this.target);
                 catchUpAdapter.getClass();
-                CatchUpHolder catchUpHolder = (CatchUpHolder) ((Object) this.payload);
+                DeviceRowHolder catchUpHolder = (DeviceRowHolder) ((Object) this.payload);
                 int programIndex = catchUpHolder.getPosition();
-                ProgramItem programItem = (ProgramItem) catchUpAdapter.items.get(programIndex);
+                EpgItem programItem = (EpgItem) catchUpAdapter.items.get(programIndex);
                 int programPosition = catchUpHolder.getPosition();
                 CatchUpEpgActivity catchUpActivity = (CatchUpEpgActivity) ((MultiActionCallback) catchUpAdapter.owner).target;
                 // Only programs whose catchupFlag is 1 react; any other value ignores the click.
-                if (((ProgramItem) catchUpActivity.programs.get(programPosition)).catchupFlag == 1) {
-                    ProgramItem program = (ProgramItem) catchUpActivity.programs.get(programPosition);
+                if (((EpgItem) catchUpActivity.programs.get(programPosition)).status == 1) {
+                    EpgItem program = (EpgItem) catchUpActivity.programs.get(programPosition);
                     try {
                         // Start and end strings must look like "yyyy-MM-dd HH:mm:ss"; a string
                         // that fails here throws ParseException to the outer catch, which shows
@@ -504,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(catchUpActivity, PlayerSingleURLActivity.class);
                                     // The program title arrives Base64-encoded; it is decoded and
                                     // turned into a String with the platform default charset.
-                                    byte[] data = Base64.decode(program.titleBase64, Base64.DEFAULT);
+                                    byte[] data = Base64.decode(program.title, Base64.DEFAULT);
                                     intent.putExtra("channel_title", new String(data));
                                     intent.putExtra("channel_url", url);
                                     catchUpActivity.startActivity(intent);
@@ -522,7 +521,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19:
                 MediaListAdapter categoryAdapter = (MediaListAdapter) ((Object) this.target);
                 categoryAdapter.getClass();
-                CatchUpChannelHolder categoryHolder = (CatchUpChannelHolder) ((Object) this.payload);
+                TitleRowHolder categoryHolder = (TitleRowHolder) ((Object) this.payload);
                 int categoryIndex = categoryHolder.getPosition();
                 List categoryItems = categoryAdapter.items;
                 // As with seasons, a row whose seasonId is "0" is not selectable.
@@ -541,7 +540,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20:
                 MediaListAdapter epgAdapter = (MediaListAdapter) ((Object) this.target);
                 epgAdapter.getClass();
-                EpgHolder epgHolder = (EpgHolder) ((Object) this.payload);
+                StreamHolder epgHolder = (StreamHolder) ((Object) this.payload);
                 int epgIndex = epgHolder.getPosition();
                 LiveChannelItem epgChannel = (LiveChannelItem) epgAdapter.items.get(epgIndex);
                 int epgPosition = epgHolder.getPosition();
@@ -591,7 +590,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 YouTubeOverlay overlay = (YouTubeOverlay) ((Object) this.target);
                 int stateCode = overlay.playerState.code;
                 ImageView playButton = (ImageView) ((Object) this.payload);
-                YouTubePlayer player = overlay.player;
+                YouTubePlayerHandle player = overlay.player;
                 // State code 4 switches the button to the play icon and pauses; every other code
                 // switches it to pause and plays.
                 if (stateCode == 4) {

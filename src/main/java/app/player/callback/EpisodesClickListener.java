@@ -27,9 +27,9 @@ import episodes.EpisodeListDialog;
 import solrovex.player.R;
 import solrovex.player.activity.player.PlayerEpisodesActivity;
 
-import toast.MessageUtils;
+import messages.MessageUtils;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * type 0 handles a control click, 1 goes back, 2 opens the episode list, and any other value opens
@@ -74,7 +74,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 RecyclerView rv_episode_list =
                         (RecyclerView)
                                 ((Dialog) episodeListDialog.dialog).findViewById(R.id.rv_episode_list);
-                rv_episode_list.setLayoutManager(new LinearLayoutManager(1));
+                rv_episode_list.setLayoutManager(new LinearLayoutManager(host));
                 rv_episode_list.setItemAnimator(new FadeItemAnimator());
                 rv_episode_list.setHasFixedSize(true);
                 // The list is the shared AppConstants.episodes. The current episodeIndex is marked
@@ -83,9 +83,9 @@ public final class EpisodesClickListener implements View.OnClickListener {
                         new MediaListAdapter(
                                 host, AppConstants.episodes, new MultiActionCallback(25, episodeListDialog));
                 rv_episode_list.setAdapter(mediaTrailerAdapter);
-                rv_episode_list.g0(AppConstants.episodeIndex);
+                rv_episode_list.scrollToPosition(AppConstants.episodeIndex);
                 mediaTrailerAdapter.selectedPosition = AppConstants.episodeIndex;
-                mediaTrailerAdapter.d();
+                mediaTrailerAdapter.notifyDataSetChanged();
                 B2_2.s((Dialog) episodeListDialog.dialog, android.R.color.transparent);
                 ((Dialog) episodeListDialog.dialog).getWindow().getAttributes().windowAnimations =
                         R.style.SlideTheme;

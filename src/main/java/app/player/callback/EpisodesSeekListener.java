@@ -9,9 +9,9 @@ import config.AppConstants;
 import solrovex.player.R;
 import solrovex.player.activity.player.PlayerEpisodesActivity;
 
-import model.EpisodeItem;
+import app.model.EpisodeItem;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class EpisodesSeekListener implements FullscreenCallback {
     public final PlayerEpisodesActivity activity;

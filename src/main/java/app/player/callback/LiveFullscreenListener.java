@@ -4,7 +4,7 @@ import android.media.audiofx.LoudnessEnhancer;
 
 import solrovex.player.activity.player.PlayerLiveActivity;
 
-import ui.FullscreenCallback;
+import controls.FullscreenCallback;
 
 import utils.AppUtils;
 

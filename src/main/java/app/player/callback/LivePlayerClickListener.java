@@ -33,11 +33,11 @@ import app.activity.listeners.MultiActionCallback;
 
 import messages.MessageUtils;
 
-import model.LiveChannelItem;
+import app.model.LiveChannelItem;
 
-import tracks.DialogUtils;
+import dialogs.DialogUtils;
 
-import ui.DialogOnClick;
+import controls.DialogOnClick;
 
 import utils.AppUtils;
 
@@ -71,16 +71,16 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             ((Dialog)holder.dialog).setContentView(2131624049);
             ((Dialog)holder.dialog).findViewById(2131427810).setOnClickListener(new DialogOnClick(26, holder));
             RecyclerView channelList = (RecyclerView)((Dialog)holder.dialog).findViewById(2131428229);
-            channelList.setLayoutManager(new LinearLayoutManager(1));
+            channelList.setLayoutManager(new LinearLayoutManager(dialogActivity));
             channelList.setItemAnimator(new FadeItemAnimator());
             channelList.setHasFixedSize(true);
             MediaListAdapter adapter = new MediaListAdapter(dialogActivity, AppConstants.liveChannels, new MultiActionCallback(26, holder), (byte)0);
             channelList.setAdapter(adapter);
             // Scrolls to the playing channel and marks it selected. currentChannelIndex must be a
             // valid index into liveChannels.
-            channelList.g0(AppConstants.currentChannelIndex);
+            channelList.scrollToPosition(AppConstants.currentChannelIndex);
             adapter.selectedPosition = AppConstants.currentChannelIndex;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             B2_2.s((Dialog)holder.dialog, android.R.color.transparent);
             ((Dialog)holder.dialog).getWindow().getAttributes().windowAnimations = 2132017446;
             ((Dialog)holder.dialog).show();

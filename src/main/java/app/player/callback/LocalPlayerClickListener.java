@@ -7,7 +7,7 @@ import solrovex.player.activity.player.PlayerLocalActivity;
 
 import messages.MessageUtils;
 
-import tracks.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Local player button. The action fixed at construction picks the behaviour.

@@ -7,7 +7,7 @@ import solrovex.player.activity.player.PlayerMovieActivity;
 
 import messages.MessageUtils;
 
-import tracks.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Movie player button. The action fixed at construction picks the behaviour.

@@ -36,11 +36,11 @@ import media.TrackList;
 import media.TrackSelectionSettings;
 import media.VideoDimensions;
 
-import model.EpisodeItem;
+import app.model.EpisodeItem;
 
 import subtitles.SubtitleCues;
 
-import toast.MessageUtils;
+import messages.MessageUtils;
 
 /**
  * Player listener shared by the player activities. {@code type} selects the host:

@@ -7,7 +7,7 @@ import solrovex.player.activity.player.PlayerSingleURLActivity;
 
 import messages.MessageUtils;
 
-import tracks.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Single URL player button. The action fixed at construction picks the behaviour.

@@ -3,7 +3,7 @@ package app.player.handlers;
 import android.view.View;
 
 import solrovex.player.activity.ui.ChristmasUIActivity;
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 import session.SessionStore;
 import config.AppConstants;
 

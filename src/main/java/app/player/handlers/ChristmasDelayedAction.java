@@ -1,7 +1,7 @@
 package app.player.handlers;
 
 import solrovex.player.activity.ui.ChristmasUIActivity;
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 
 /**
  * Delayed task for ChristmasUIActivity. Selector 0 loads content and any other value shows the

@@ -3,7 +3,7 @@ package app.player.handlers;
 import android.view.View;
 
 import solrovex.player.activity.ui.VUIActivity;
-import dialog.DialogUtils;
+import dialogs.DialogUtils;
 import session.SessionStore;
 import config.AppConstants;
 
@@ -31,7 +31,7 @@ public final class DateLongClickListener4 implements View.OnLongClickListener {
                 // The dialog opens only once a sync date has been stored. With no date the press
                 // does nothing.
                 if (!sessionStore.getString("date_tv").isEmpty()) {
-                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new DateSelectionListener(vUIActivity, 2));
+                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 2));
                 }
                 // Returning false leaves the long press unconsumed, so the view's normal click
                 // handling still runs on release.
@@ -40,14 +40,14 @@ public final class DateLongClickListener4 implements View.OnLongClickListener {
                 SessionStore sessionStore2 = vUIActivity.sessionStore;
                 int i3 = AppConstants.MODE;
                 if (!sessionStore2.getString("date_movies").isEmpty()) {
-                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new DateSelectionListener(vUIActivity, 7));
+                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 7));
                 }
                 return false;
             default:
                 SessionStore sessionStore3 = vUIActivity.sessionStore;
                 int i4 = AppConstants.MODE;
                 if (!sessionStore3.getString("date_series").isEmpty()) {
-                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new DateSelectionListener(vUIActivity, 1));
+                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 1));
                 }
                 return false;
         }

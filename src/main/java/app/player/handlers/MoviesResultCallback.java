@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.player.messages.MessageUtils;
+import messages.MessageUtils;
 import app.player.tasks.LoadListener;
 import app.player.tasks.LoginListener;
 import solrovex.player.R;

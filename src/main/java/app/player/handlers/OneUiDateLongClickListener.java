@@ -2,7 +2,7 @@ package app.player.handlers;
 
 import android.view.View;
 
-import app.player.ui.DialogUtils;
+import dialogs.DialogUtils;
 import solrovex.player.activity.ui.OneUIActivity;
 
 /**

@@ -25,30 +25,30 @@ public final class OneUiProgressTicker implements Runnable {
             case 0 -> {
                 // From 0, a hundred ticks of 10 ms take about one second. From 50, they take about
                 // half a second. Reaching 100 ends the loop.
-                if (activity.liveProgressValue < 100) {
-                    activity.liveProgressValue = activity.liveProgressValue + 1;
-                    activity.liveProgress.setProgress(activity.liveProgressValue);
+                if (activity.tvProgress < 100) {
+                    activity.tvProgress = activity.tvProgress + 1;
+                    activity.tvProgressBar.setProgress(activity.tvProgress);
                     // The loading views hide at 99, one tick before the loop stops.
-                    if (activity.liveProgressValue == 99){
-                        activity.findViewById(R.id.layLoadingFeatures).setVisibility(View.GONE);
-                        activity.findViewById(R.id.layLoadingProgress).setVisibility(View.GONE);
-                        activity.findViewById(R.id.layLoadingAni).setVisibility(View.GONE);
-                        activity.findViewById(R.id.tvLoadingPercentage).setVisibility(View.GONE);
-                        activity.liveProgress.setVisibility(View.GONE); 
+                    if (activity.tvProgress == 99){
+                        activity.findViewById(R.id.progress_live_tv).setVisibility(View.GONE);
+                        activity.findViewById(R.id.progress_live_tv_message).setVisibility(View.GONE);
+                        activity.findViewById(R.id.imgView_preloader_e).setVisibility(View.GONE);
+                        activity.findViewById(R.id.progress_live_categories).setVisibility(View.GONE);
+                        activity.tvProgressBar.setVisibility(View.GONE); 
                     }
                     activity.session.markUpdated("date_tv");
                     activity.updateDateLabel(activity.session.getString("date_tv").isEmpty(), "date_tv", false);
-                    activity.liveHandler.postDelayed(this, 10);
+                    activity.tvHandler.postDelayed(this, 10);
                 }
             }
             case 1 -> {
-                if (activity.moviesProgressValue < 100) {
-                    activity.moviesProgressValue = activity.moviesProgressValue + 1;
-                    activity.moviesProgress.setProgress(activity.moviesProgressValue);
+                if (activity.moviesProgress < 100) {
+                    activity.moviesProgress = activity.moviesProgress + 1;
+                    activity.moviesProgressBar.setProgress(activity.moviesProgress);
                     // The movies bar hides at 99, one tick before the loop stops.
-                    if (activity.moviesProgressValue  == 99){
-                            activity.findViewById(R.id.layLoadingMoviesFeatures).setVisibility(View.GONE);
-                            activity.moviesProgress.setVisibility(View.GONE); 
+                    if (activity.moviesProgress  == 99){
+                            activity.findViewById(R.id.progress_movies_others).setVisibility(View.GONE);
+                            activity.moviesProgressBar.setVisibility(View.GONE); 
                         }
                         activity.session.markUpdated("date_movies");
                         activity.updateDateLabel(activity.session.getString("date_movies").isEmpty(), "date_movies", false);
@@ -56,13 +56,13 @@ public final class OneUiProgressTicker implements Runnable {
                     }
             } 
             default -> {
-                if (activity.seriesProgressValue < 100) {
-                    activity.seriesProgressValue = activity.seriesProgressValue + 1;
-                    activity.seriesProgress.setProgress(activity.seriesProgressValue);
+                if (activity.seriesProgress < 100) {
+                    activity.seriesProgress = activity.seriesProgress + 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgress);
                     // The series bar hides at 99, one tick before the loop stops.
-                    if (activity.seriesProgressValue  == 99){
-                        activity.findViewById(R.id.layLoadingSeriesFeatures).setVisibility(View.GONE);
-                        activity.seriesProgress.setVisibility(View.GONE); 
+                    if (activity.seriesProgress  == 99){
+                        activity.findViewById(R.id.progress_live_series).setVisibility(View.GONE);
+                        activity.seriesProgressBar.setVisibility(View.GONE); 
                     }
                     activity.session.markUpdated("date_series");
                     activity.updateDateLabel(activity.session.getString("date_series").isEmpty(), "date_series", false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.player.loaders.DownloadListener;
-import app.player.messages.MessageUtils;
+import messages.MessageUtils;
 import app.player.tasks.LoadListener;
 import solrovex.player.R;
 import solrovex.player.activity.ui.MovieUIActivity;

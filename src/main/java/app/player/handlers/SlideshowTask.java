@@ -1,7 +1,7 @@
 package app.player.handlers;
 
-import app.player.config.AppConstants;
-import app.player.ui.DialogUtils;
+import config.AppConstants;
+import dialogs.DialogUtils;
 import solrovex.player.activity.ui.MovieUIActivity;
 
 import java.util.ArrayList;

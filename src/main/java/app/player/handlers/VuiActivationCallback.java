@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import solrovex.player.R;
 import solrovex.player.activity.ui.VUIActivity;
-import message.MessageUtils;
+import messages.MessageUtils;
 import session.SessionStore;
 import config.AppConstants;
 import listener.LoadListener;

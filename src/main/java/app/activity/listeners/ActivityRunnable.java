@@ -1,0 +1,68 @@
+package app.activity.listeners;
+
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import app.adapter.Adapter;
+import callbacks.ListListener;
+import solrovex.player.activity.PlaylistLiveTvActivity;
+import solrovex.player.activity.PlaylistMovieActivity;
+
+/**
+ * Receives the playlist's categories (kind 0 the channels screen, 1 the movies screen): shows them
+ * and opens the first one.
+ */
+public final class ActivityRunnable implements ListListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (kind == 0) {
+            ((PlaylistLiveTvActivity) target).progressDialog.show();
+        } else {
+            ((PlaylistMovieActivity) target).progressDialog.show();
+        }
+    }
+
+    @Override
+    public void onSeriesLoaded(ArrayList items, boolean success) {
+        if (kind == 0) {
+            PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) target;
+            activity.progressDialog.dismiss();
+            if (success && !items.isEmpty() && !activity.isFinishing()) {
+                activity.categories.clear();
+                activity.categories.addAll(items);
+                activity.categoryAdapter = new Adapter(activity, activity.categories, new PlaylistLiveTvCallback(activity, 2));
+                activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
+                activity.selectCategory(0);
+                EditText search = activity.findViewById(2131427606);
+                search.setOnEditorActionListener(new EditorActionHandler(activity, 5));
+                search.addTextChangedListener(activity.searchWatcher);
+            } else {
+                activity.showEmptyMessage();
+            }
+        } else {
+            PlaylistMovieActivity activity = (PlaylistMovieActivity) target;
+            activity.progressDialog.dismiss();
+            if (success && !items.isEmpty() && !activity.isFinishing()) {
+                activity.categories.clear();
+                activity.categories.addAll(items);
+                activity.categoryAdapter = new Adapter(activity, activity.categories, new PlaylistMovieCallback(activity, 2));
+                activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
+                activity.selectCategory(0);
+                EditText search = activity.findViewById(2131427606);
+                search.setOnEditorActionListener(new EditorActionHandler(activity, 6));
+                search.addTextChangedListener(activity.searchWatcher);
+            } else {
+                activity.showEmptyMessage();
+            }
+        }
+    }
+}

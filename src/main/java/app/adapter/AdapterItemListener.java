@@ -1,0 +1,4 @@
+package app.adapter;
+
+public interface AdapterItemListener extends IndexListener {
+}

@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface ItemPlayListener extends IndexListener {
+    void onReload();
+}

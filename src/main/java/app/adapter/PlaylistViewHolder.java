@@ -1,0 +1,9 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class PlaylistViewHolder extends TitleHolder {
+    public PlaylistViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,4 @@
+package app.player.dialogs;
+
+public interface ActionCallback {
+}

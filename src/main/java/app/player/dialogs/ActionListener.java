@@ -1,0 +1,5 @@
+package app.player.dialogs;
+
+public interface ActionListener {
+    void onSignOut();
+}

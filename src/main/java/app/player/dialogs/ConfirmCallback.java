@@ -1,0 +1,5 @@
+package app.player.dialogs;
+
+public interface ConfirmCallback {
+    void onConfirm();
+}

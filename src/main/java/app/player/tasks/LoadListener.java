@@ -1,0 +1,6 @@
+package app.player.tasks;
+
+public interface LoadListener {
+    void onStart();
+    void onResult(String status, String message);
+}

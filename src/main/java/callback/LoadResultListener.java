@@ -1,0 +1,8 @@
+package callback;
+
+import java.util.ArrayList;
+
+public interface LoadResultListener {
+    void onLoadStarted();
+    void onLoaded(String status, ArrayList items);
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+public interface LoginListener {
+    void showEmptyState();
+    void onSignInResult(String status, String username, String password, String expDate, int isTrial, String activeCons, String createdAt, String maxConnections, String serverUrl, String port, String httpsPort, String outputFormats, boolean https, String userStatus, int auth, String timeNow, String timezone, String protocol, String rtmpPort, String timestamp, int messageCount, String message, String formats);
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+import java.util.ArrayList;
+
+public interface Observer {
+    void showEmptyState();
+    void onEpgLoaded(ArrayList entries);
+}

@@ -1,0 +1,29 @@
+package delay;
+
+import solrovex.player.activity.PlaylistLiveTvActivity;
+import solrovex.player.activity.PlaylistMovieActivity;
+
+/**
+ * Opens a playlist category picked in the category dialog: kind 3 on the playlist channels, 4 on
+ * the playlist movies.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final Object activity;
+    public final int position;
+    public final int kind;
+
+    public DelayedRunnable(Object activity, int position, int kind) {
+        this.activity = activity;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) {
+            ((PlaylistLiveTvActivity) activity).selectCategory(position);
+        } else {
+            ((PlaylistMovieActivity) activity).selectCategory(position);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ItemOpenListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface LoadListener {
+    void startProgress();
+    void onStatus(String status, String message);
+}

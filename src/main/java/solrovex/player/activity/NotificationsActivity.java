@@ -1,0 +1,6 @@
+package solrovex.player.activity;
+
+import base.ActivityHost;
+
+public class NotificationsActivity extends ActivityHost {
+}

@@ -1,0 +1,7 @@
+package solrovex.player.activity.setting;
+
+import base.ActivityHost;
+
+public class SettingTimeFormatActivity extends ActivityHost {
+    public boolean timeFormat;
+}

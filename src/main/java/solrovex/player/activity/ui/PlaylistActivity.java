@@ -1,0 +1,7 @@
+package solrovex.player.activity.ui;
+
+import base.ActivityHost;
+
+public class PlaylistActivity extends ActivityHost {
+    public static int INITIAL_FLAG;
+}

@@ -1,0 +1,33 @@
+package tasks;
+
+import android.util.Log;
+
+import app.activity.listeners.PlayerCallback;
+import call.HttpCall;
+import solrovex.player.activity.DownloadService;
+
+/**
+ * The download service's worker (kind 15): fetches the first queued download and hands the reply
+ * to the download callback, which saves it and starts the next one.
+ */
+public final class ServiceTask implements Runnable {
+    public final int kind;
+    public final DownloadService owner;
+
+    public ServiceTask(int kind, DownloadService owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        HttpCall call = new HttpCall((String) DownloadService.downloadUrls.get(0));
+        owner.currentCall = call;
+        try {
+            new PlayerCallback(kind, this).onDownloadResponse(call, call.execute());
+        } catch (Exception e) {
+            Log.d("show_data", e.toString());
+            owner.handler.obtainMessage(2, "0").sendToTarget();
+        }
+    }
+}

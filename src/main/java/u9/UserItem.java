@@ -1,0 +1,19 @@
+package u9;
+
+public final class UserItem {
+    public final String id;
+    public final String name;
+    public final String userName;
+    public final String password;
+    public final String url;
+    public final String type;
+
+    public UserItem(String id, String name, String userName, String password, String url, String type) {
+        this.id = id;
+        this.name = name;
+        this.userName = userName;
+        this.password = password;
+        this.url = url;
+        this.type = type;
+    }
+}

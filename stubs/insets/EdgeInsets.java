@@ -1,0 +1,22 @@
+// Stand-in for androidx.core's Insets: four edge sizes.
+package insets;
+
+import android.graphics.Insets;
+
+public final class EdgeInsets {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    public EdgeInsets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public static EdgeInsets fromPlatform(Insets insets) {
+        return new EdgeInsets(insets.left, insets.top, insets.right, insets.bottom);
+    }
+}

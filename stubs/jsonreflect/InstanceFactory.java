@@ -1,0 +1,6 @@
+// Stand-in for Gson's ObjectConstructor.
+package jsonreflect;
+
+public interface InstanceFactory {
+    Object construct();
+}

@@ -1,0 +1,23 @@
+// Stand-in for Gson's ReflectionHelper: readable constructor names for error messages.
+package reflection;
+
+import java.lang.reflect.Constructor;
+
+import records.RecordAccessor;
+
+public final class ReflectionUtils {
+    public static final RecordAccessor recordAccessor = new RecordAccessor();
+
+    /** For example "java.util.ArrayList(int)". */
+    public static String describe(Constructor constructor) {
+        StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
+        Class[] types = constructor.getParameterTypes();
+        for (int i = 0; i < types.length; i++) {
+            if (i > 0) {
+                text.append(", ");
+            }
+            text.append(types[i].getSimpleName());
+        }
+        return text.append(')').toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the builder a response keeps (only held).
+package responses;
+
+public final class Builder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an analytics name-rule object (only held).
+package responses;
+
+public final class Keyword {
+}
