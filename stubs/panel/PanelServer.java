@@ -272,6 +272,8 @@ public class PanelServer {
         for (int i = 0; i < body.length; i += 188) {
             body[i] = 0x47;
         }
+        // Its play time at a declared rate of 10 packets a second, for players that need an end.
+        ex.getResponseHeaders().set("X-Content-Duration", String.valueOf(body.length / 1880));
         send(ex, 200, ext.equals("ts") ? "video/mp2t" : "video/mp4", body);
     }
 
