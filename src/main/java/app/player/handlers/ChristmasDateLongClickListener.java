@@ -33,23 +33,23 @@ public final class ChristmasDateLongClickListener implements View.OnLongClickLis
                 if (!sessionStore.getString("date_tv").isEmpty()) {
                     DialogUtils.showDateDialog(christmasUIActivity, "date_tv", new ChristmasSignOutAction(christmasUIActivity, 0));
                 }
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling still runs on release.
-                return false;
+                // The long press is consumed, so the tile's click does not open the section
+                // under the dialog.
+                return true;
             case 1:
                 SessionStore sessionStore2 = christmasUIActivity.sessionStore;
                 int i6 = AppConstants.MODE;
                 if (!sessionStore2.getString("date_movies").isEmpty()) {
-                    DialogUtils.showDateDialog(christmasUIActivity, "date_tv", new ChristmasSignOutAction(christmasUIActivity, 1));
+                    DialogUtils.showDateDialog(christmasUIActivity, "date_movies", new ChristmasSignOutAction(christmasUIActivity, 1));
                 }
-                return false;
+                return true;
             default:
                 SessionStore sessionStore3 = christmasUIActivity.sessionStore;
                 int i7 = AppConstants.MODE;
                 if (!sessionStore3.getString("date_series").isEmpty()) {
-                    DialogUtils.showDateDialog(christmasUIActivity, "date_tv", new ChristmasSignOutAction(christmasUIActivity, 2));
+                    DialogUtils.showDateDialog(christmasUIActivity, "date_series", new ChristmasSignOutAction(christmasUIActivity, 2));
                 }
-                return false;
+                return true;
         }
     }
 }

@@ -28,14 +28,14 @@ public final class DateLongClickListener2 implements View.OnLongClickListener {
             }
             case 1 -> {
                 if (!activity.session.getString("date_movies").isEmpty())
-                    DialogUtils.showUpdateDialog(activity, "date_tv", new SignOutCallback(activity, 4));
+                    DialogUtils.showUpdateDialog(activity, "date_movies", new SignOutCallback(activity, 4));
             }
             default -> {
                 if (!activity.session.getString("date_series").isEmpty())
-                    DialogUtils.showUpdateDialog(activity, "date_tv", new SignOutCallback(activity, 3));
+                    DialogUtils.showUpdateDialog(activity, "date_series", new SignOutCallback(activity, 3));
             } 
         }
-        // Returning false leaves the long press unhandled by this listener.
-        return false;
+        // The long press is consumed, so the tile's click does not open the section under the dialog.
+        return true;
     }
 }

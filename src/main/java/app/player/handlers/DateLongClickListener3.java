@@ -36,16 +36,16 @@ public final class DateLongClickListener3 implements View.OnLongClickListener {
             SessionStore sessionStore = blackPantherActivity.sessionStore;
             n6 = AppConstants.INITIAL_FLAG;
             if (!sessionStore.getDate("date_series").isEmpty()) {
-                DialogUtils.showResyncDialog(blackPantherActivity, "date_tv", new SignOutOptions(blackPantherActivity, 2));
+                DialogUtils.showResyncDialog(blackPantherActivity, "date_series", new SignOutOptions(blackPantherActivity, 2));
             }
         } else {
             SessionStore sessionStore = blackPantherActivity.sessionStore;
             n6 = AppConstants.INITIAL_FLAG;
             if (!sessionStore.getDate("date_movies").isEmpty()) {
-                DialogUtils.showResyncDialog(blackPantherActivity, "date_tv", new SignOutOptions(blackPantherActivity, 0));
+                DialogUtils.showResyncDialog(blackPantherActivity, "date_movies", new SignOutOptions(blackPantherActivity, 0));
             }
         }
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // The long press is consumed, so the tile's click does not open the section under the dialog.
+        return true;
     }
 }

@@ -33,23 +33,23 @@ public final class DateLongClickListener4 implements View.OnLongClickListener {
                 if (!sessionStore.getString("date_tv").isEmpty()) {
                     DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 2));
                 }
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling still runs on release.
-                return false;
+                // The long press is consumed, so the tile's click does not open the section
+                // under the dialog.
+                return true;
             case 1:
                 SessionStore sessionStore2 = vUIActivity.sessionStore;
                 int i3 = AppConstants.MODE;
                 if (!sessionStore2.getString("date_movies").isEmpty()) {
-                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 7));
+                    DialogUtils.showDateDialog(vUIActivity, "date_movies", new VodSignOutOptions(vUIActivity, 7));
                 }
-                return false;
+                return true;
             default:
                 SessionStore sessionStore3 = vUIActivity.sessionStore;
                 int i4 = AppConstants.MODE;
                 if (!sessionStore3.getString("date_series").isEmpty()) {
-                    DialogUtils.showDateDialog(vUIActivity, "date_tv", new VodSignOutOptions(vUIActivity, 1));
+                    DialogUtils.showDateDialog(vUIActivity, "date_series", new VodSignOutOptions(vUIActivity, 1));
                 }
-                return false;
+                return true;
         }
     }
 }

@@ -84,12 +84,12 @@ public final class MoviesSyncCallback implements LoginListener, LoadListener {
     }
 
     /**
-     * The first argument is not read here. The login is saved whenever the activity is still open.
+     * Only a granted login ("1") on an open activity is saved; a refusal leaves the stored account.
      */
     @Override
     public void onLogin(String string, String string1, String string2, String string3, int n6, String string4, String string5, String string6, String string7, String string8, String string9, String string10, boolean bl, String string11, int n7, String string12, String string13, String string14, String string15, String string16, int n8, String string17, String string18) {
         OneUIActivity oneUIActivity = this.activity;
-        if (oneUIActivity.isFinishing()) return;
+        if (oneUIActivity.isFinishing() || !string.equals("1")) return;
         oneUIActivity.sessionStore.saveLogin(string1, string2, string3, n6, string4, string5, string6, string7, string8, string9, bl, string11, n7, string12, string13, string14, string15, string16, n8, string17, string18);
         SessionStore sessionStore = oneUIActivity.sessionStore;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionStore.editor;

@@ -28,14 +28,14 @@ public final class OneUiDateLongClickListener implements View.OnLongClickListene
             }
             case 1 -> {
                 if (!activity.session.getString("date_movies").isEmpty())
-                DialogUtils.showUpdateDialog(activity, "date_tv", new OneUiSignOutCallback(activity, 1));
+                DialogUtils.showUpdateDialog(activity, "date_movies", new OneUiSignOutCallback(activity, 1));
             }
             default -> {
                 if (!activity.session.getString("date_series").isEmpty())
-                    DialogUtils.showUpdateDialog(activity, "date_tv", new OneUiSignOutCallback(activity, 7));
+                    DialogUtils.showUpdateDialog(activity, "date_series", new OneUiSignOutCallback(activity, 7));
             } 
         }
-        // Returning false leaves the long press unhandled by this listener.
-        return false;
+        // The long press is consumed, so the tile's click does not open the section under the dialog.
+        return true;
     }
 }

@@ -46,9 +46,9 @@ public final class VuiMovieActivationCallback implements LoginListener, LoadList
     @Override
     public void onLoginSuccess(String str, String str2, String str3, String str4, int i, String str5, String str6, String str7, String str8, String str9, String str10, String str11, boolean z, String str12, int i2, String str13, String str14, String str15, String str16, String str17, int i3, String str18, String str19) {
         VUIActivity vUIActivity = this.activity;
-        // Login data is stored only while the activity is still alive. A result arriving after
-        // finish is dropped.
-        if (!vUIActivity.isFinishing()) {
+        // Login data is stored only while the activity is still alive and the login was granted.
+        // A result arriving after finish, or a refusal, is dropped.
+        if (!vUIActivity.isFinishing() && str.equals("1")) {
             vUIActivity.sessionStore.saveLogin(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
             SessionStore sessionStore = vUIActivity.sessionStore;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionStore.editor;

@@ -1,29 +1,37 @@
 package solrovex.player.activity.ui;
 
-import base.ActivityHost;
+import android.os.Bundle;
 
-public class BlackPantherActivity extends ActivityHost {
-    public android.app.Dialog loadingDialog;
-    public android.os.Handler moviesHandler;
-    public android.os.Handler seriesHandler;
-    public android.os.Handler tvHandler;
-    public android.widget.ProgressBar moviesProgressBar;
-    public android.widget.ProgressBar seriesProgressBar;
-    public android.widget.ProgressBar tvProgressBar;
-    public database.AnalyticsTracker database;
-    public int moviesProgress;
-    public int seriesProgress;
-    public int tvProgress;
-    public session.SessionStore sessionStore;
+import app.player.handlers.ActivationCallback;
+import app.player.handlers.BlackPantherSyncCallback;
+import app.player.handlers.DateLongClickListener3;
+import app.player.handlers.SignOutOptions;
+import database.AnalyticsTracker;
+import tasks.SyncTask;
+
+public class BlackPantherActivity extends ThemeActivity {
+    public AnalyticsTracker database;
     public static int INITIAL_FLAG;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUp();
+        database = new AnalyticsTracker(this);
+        HomeSections.open(this, new BlackPantherSyncCallback(this, 0), () -> new SignOutOptions(this, 0).signOut(),
+                new DateLongClickListener3(this, 0), new DateLongClickListener3(this, 1), new DateLongClickListener3(this, 2));
+        HomeSections.load(this, this::syncTv, this::syncMovies, this::syncSeries);
+    }
+
     public void syncMovies() {
+        new SyncTask(this, 1, new BlackPantherSyncCallback(this, 1)).execute();
     }
+
     public void syncSeries() {
+        new SyncTask(this, 2, new ActivationCallback(this, 0)).execute();
     }
+
     public void syncTv() {
-    }
-    public void updateSyncState(boolean isEmpty, String key, boolean failed) {
-    }
-    public void refreshDateView(boolean isEmpty, String key, boolean failed) {
+        new SyncTask(this, 0, new ActivationCallback(this, 1)).execute();
     }
 }

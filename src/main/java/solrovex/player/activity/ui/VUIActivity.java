@@ -1,27 +1,37 @@
 package solrovex.player.activity.ui;
 
-import base.ActivityHost;
+import android.os.Bundle;
 
-public class VUIActivity extends ActivityHost {
-    public android.app.Dialog loadingDialog;
-    public android.os.Handler moviesHandler;
-    public android.os.Handler seriesHandler;
-    public android.os.Handler tvHandler;
-    public android.widget.ProgressBar moviesProgressBar;
-    public android.widget.ProgressBar seriesProgressBar;
-    public android.widget.ProgressBar tvProgressBar;
-    public database.AnalyticsTracker database;
-    public int moviesProgress;
-    public int seriesProgress;
-    public int tvProgress;
-    public session.SessionStore sessionStore;
+import app.player.handlers.DateLongClickListener4;
+import app.player.handlers.VodSignOutOptions;
+import app.player.handlers.VuiActivationCallback;
+import app.player.handlers.VuiMovieActivationCallback;
+import database.AnalyticsTracker;
+import tasks.SyncTask;
+
+public class VUIActivity extends ThemeActivity {
+    public AnalyticsTracker database;
     public static int INITIAL_FLAG;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUp();
+        database = new AnalyticsTracker(this);
+        HomeSections.open(this, new VuiMovieActivationCallback(this, 0), () -> new VodSignOutOptions(this, 0).signOut(),
+                new DateLongClickListener4(this, 0), new DateLongClickListener4(this, 1), new DateLongClickListener4(this, 2));
+        HomeSections.load(this, this::syncTv, this::syncMovies, this::syncSeries);
+    }
+
     public void syncMovies() {
+        new SyncTask(this, 1, new VuiMovieActivationCallback(this, 1)).execute();
     }
+
     public void syncSeries() {
+        new SyncTask(this, 2, new VuiActivationCallback(this, 0)).execute();
     }
+
     public void syncTv() {
-    }
-    public void updateSyncState(boolean isEmpty, String key, boolean failed) {
+        new SyncTask(this, 0, new VuiActivationCallback(this, 1)).execute();
     }
 }
