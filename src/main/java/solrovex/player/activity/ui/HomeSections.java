@@ -46,7 +46,7 @@ public final class HomeSections implements View.OnClickListener {
     public final Activity activity;
     public final Runnable signOut;
 
-    public HomeSections(Activity activity, Runnable signOut) {
+    private HomeSections(Activity activity, Runnable signOut) {
         this.activity = activity;
         this.signOut = signOut;
     }

@@ -88,6 +88,7 @@ public class MovieUIActivity extends ActivityHost {
     }
 
     public static void applyColor(MovieUIActivity activity, int color) {
+        // Translucent, so the image still shows through the panel.
         activity.findViewById(R.id.home_panel).setBackgroundColor(color & 0xFFFFFF | 0x99000000);
     }
 
