@@ -3,8 +3,11 @@ package dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import solrovex.player.activity.DetailsMovieActivity;
+import solrovex.player.activity.DetailsSeriesActivity;
+
 /**
- * The info dialog of the details screens.
+ * The info dialog of the details screens: the title it is given and the plot the screen loaded.
  */
 public final class DialogBuilder {
     public final Activity activity;
@@ -14,6 +17,7 @@ public final class DialogBuilder {
     }
 
     public AlertDialog show(String title) {
-        return new AlertDialog.Builder(activity).setTitle(title).setPositiveButton(android.R.string.ok, null).show();
+        String plot = activity instanceof DetailsMovieActivity ? ((DetailsMovieActivity) activity).movieInfo.plot : ((DetailsSeriesActivity) activity).plot;
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(plot).setPositiveButton(android.R.string.ok, null).show();
     }
 }

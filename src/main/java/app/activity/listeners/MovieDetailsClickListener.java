@@ -160,9 +160,9 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
 
     private void invokeMovieTrailerPlayButtonClick(View view) {
         int i = DetailsMovieActivity.initialFlag;
-        // The trailer starts only when the iv_trailer view is GONE and a non-empty trailer string
+        // The trailer starts only when the iv_trailer view is shown and a non-empty trailer string
         // exists. Otherwise the click does nothing.
-        if (this.activity.findViewById(R.id.iv_trailer).getVisibility() != 8 || this.activity.movieInfo == null || this.activity.movieInfo.youtubeTrailer.isEmpty()) {
+        if (this.activity.findViewById(R.id.iv_trailer).getVisibility() == 8 || this.activity.movieInfo == null || this.activity.movieInfo.youtubeTrailer.isEmpty()) {
             return;
         }
         String str = this.activity.movieInfo.youtubeTrailer.contains("https://") ? AppUtils.extractYoutubeId(this.activity.movieInfo.youtubeTrailer) : this.activity.movieInfo.youtubeTrailer;

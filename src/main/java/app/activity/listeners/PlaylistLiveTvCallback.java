@@ -36,7 +36,7 @@ public final class PlaylistLiveTvCallback
         switch (mode) {
 
             case 0:
-                activity.categoryAdapter.select(i);
+                onItemClick(i);
                 break;
             default:
             {

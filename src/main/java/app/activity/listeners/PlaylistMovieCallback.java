@@ -34,7 +34,7 @@ public final class PlaylistMovieCallback
         switch (mode) {
 
             case 0:
-                activity.categoryAdapter.select(i);
+                onItemClick(i);
                 break;
             default:
             {
@@ -62,8 +62,8 @@ public final class PlaylistMovieCallback
 
         PlaylistMovieActivity movieActivity = activity;
         Intent intent = new Intent(movieActivity, PlayerSingleURLActivity.class);
-        intent.putExtra("channel_title", ((FavoriteMovie)movieActivity.items.get(0)).name);
-        intent.putExtra("channel_url", ((FavoriteMovie)movieActivity.items.get(0)).id);
+        intent.putExtra("channel_title", ((FavoriteMovie)movieActivity.items.get(n)).name);
+        intent.putExtra("channel_url", ((FavoriteMovie)movieActivity.items.get(n)).id);
         movieActivity.startActivity(intent);
     }
 }

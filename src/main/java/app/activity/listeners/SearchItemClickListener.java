@@ -90,8 +90,8 @@ public final class SearchItemClickListener
                     // Playlist logins play at once in the single-URL player, with the id sent as
                     // channel_url.
                     Intent intent4 = new Intent(context,PlayerSingleURLActivity.class);
-                    intent4.putExtra("channel_title", ((FavoriteMovie)list.get(0)).name);
-                    intent4.putExtra("channel_url", ((FavoriteMovie)list.get(0)).id);
+                    intent4.putExtra("channel_title", ((FavoriteMovie)list.get(n)).name);
+                    intent4.putExtra("channel_url", ((FavoriteMovie)list.get(n)).id);
                     context.startActivity(intent4);
                 } else {
                     intent = new Intent(context,DetailsMovieActivity.class);
