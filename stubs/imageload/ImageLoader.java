@@ -9,7 +9,12 @@ import java.util.concurrent.Executors;
 
 public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
-    final ExecutorService executor = Executors.newFixedThreadPool(2);
+    // Daemon threads: pending loads never keep the process alive.
+    final ExecutorService executor = Executors.newFixedThreadPool(2, task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
     final Handler main = new Handler(Looper.getMainLooper());
 
     public static ImageLoader get() {

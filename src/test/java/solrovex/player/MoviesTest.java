@@ -138,7 +138,7 @@ public class MoviesTest {
         SearchActivity search = TestSupport.next(series);
         ((TextView) search.findViewById(R.id.search_box)).setText("rios");
         search.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> search.recyclerView.getVisibility() == View.VISIBLE);
+        waitFor(() -> search.recyclerView.getVisibility() == View.VISIBLE && search.recyclerView.getAdapter() != null);
         tap(search.recyclerView, 0);
         assertEquals("202", started(search, DetailsSeriesActivity.class).getStringExtra("series_id"));
     }
@@ -171,7 +171,7 @@ public class MoviesTest {
         SearchActivity search = TestSupport.next(movies);
         ((TextView) search.findViewById(R.id.search_box)).setText("o");
         search.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> search.recyclerView.getVisibility() == View.VISIBLE);
+        waitFor(() -> search.recyclerView.getVisibility() == View.VISIBLE && search.recyclerView.getAdapter() != null);
         tap(search.recyclerView, 1);
         assertTrue(started(search, solrovex.player.activity.player.PlayerSingleURLActivity.class).getStringExtra("channel_url").endsWith("102.mkv"));
     }

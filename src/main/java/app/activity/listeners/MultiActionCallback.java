@@ -6,8 +6,8 @@ import solrovex.player.activity.ui.MovieUIActivity;
 
 /**
  * A kind and the object it acts for. Adapters and dialogs keep one so that a row click can reach
- * its screen: 25 the episode picker, 26 the channel picker, 2 the first EPG screen, 16 the MovieUI
- * background colours.
+ * its screen: 25 the episode picker, 26 the channel picker, 2 the first EPG screen, 17 the local
+ * files, 16 the MovieUI background colours.
  */
 public final class MultiActionCallback {
     public final int kind;
