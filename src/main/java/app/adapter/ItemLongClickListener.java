@@ -31,20 +31,18 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0:
                 DownloadAdapter connectionAdapter = (DownloadAdapter) this.adapter;
-                // Returning false leaves the long press unconsumed, so the view can still deliver
-                // a click on release.
                 DialogUtils.showConfirmDialog(connectionAdapter.context, new TaskRunner(connectionAdapter, 0, (ImageTextHolder) this.holder));
-                return false;
+                return true;
             case 1:
                 // Modes 1 and 2 both use GridFilterAdapter; only the holder differs, GridHolder
                 // for 1 and SlotHolder otherwise.
                 GridFilterAdapter gridFilterAdapter = (GridFilterAdapter) this.adapter;
                 DialogUtils.showConfirmDialog((Context) gridFilterAdapter.context, new TaskRunner(gridFilterAdapter, 1, (GridHolder) this.holder));
-                return false;
+                return true;
             default:
                 GridFilterAdapter uwbWeightHVAC2 = (GridFilterAdapter) this.adapter;
                 DialogUtils.showConfirmDialog((Context) uwbWeightHVAC2.context, new TaskRunner(uwbWeightHVAC2, 2, (SlotHolder) this.holder));
-                return false;
+                return true;
         }
     }
 }

@@ -495,7 +495,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                 return;
             }
             SignInActivity.setFormEnabled(activity, true);
-            MessageUtils.show(activity, activity.getString(2131951789), 0);
+            // settings_id carries the panel's refusal (ConnectTask's 22nd value) when it gives one.
+            MessageUtils.show(activity, TextUtils.isEmpty(settings_id) ? activity.getString(2131951789) : settings_id, 0);
         }
     }
 
