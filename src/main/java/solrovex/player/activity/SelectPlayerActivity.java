@@ -26,9 +26,9 @@ public class SelectPlayerActivity extends ActivityHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        contactOne = getString(R.string.contact_one);
-        contactTwo = getString(R.string.contact_two);
+        setContentView(R.layout.activity_signin_list);
+        contactOne = getString(R.string.signin_contact_one);
+        contactTwo = getString(R.string.signin_contact_two);
         myId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // The rows are named by the strings the click listener matches them against.
         ArrayList items = new ArrayList();

@@ -63,7 +63,7 @@ public class SignInActivity extends ActivityHost {
         dialog.setCancelable(false);
         progressDialog = dialog;
         ArrayList themes = new ArrayList();
-        for (String title : getResources().getStringArray(R.array.themes)) {
+        for (String title : getResources().getStringArray(R.array.signin_themes)) {
             themes.add(new ChannelItem(title));
         }
         adapter = new MediaListAdapter(this, themes, new DisplayHolder(this));
@@ -72,7 +72,7 @@ public class SignInActivity extends ActivityHost {
         toggle.setOnClickListener(new ViewClickListener(this, 2, toggle));
         // Support is told which device asks.
         suffix = " Meu Id: " + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        findViewById(R.id.sign_in_support).setOnClickListener(new ViewClickListener(this, 1, getString(R.string.contact_one)));
+        findViewById(R.id.sign_in_support).setOnClickListener(new ViewClickListener(this, 1, getString(R.string.signin_contact_one)));
         findViewById(R.id.sign_in_button).setOnClickListener(v -> signIn());
     }
 

@@ -40,7 +40,7 @@ public class SignInDeviceActivity extends ActivityHost {
         // The code is the start of the device id, the id support is also told.
         String id = String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         code = id.substring(0, Math.min(8, id.length())).toUpperCase(Locale.ROOT);
-        ((TextView) findViewById(R.id.device_code)).setText(getString(R.string.device_code, code));
+        ((TextView) findViewById(R.id.device_code)).setText(getString(R.string.signin_device_code, code));
         adapter = new DeviceListAdapter(this, items, new DisplayHolder(this));
         ((RecyclerView) findViewById(R.id.device_list)).setAdapter(adapter);
         EditText server = findViewById(R.id.device_server);
@@ -61,7 +61,7 @@ public class SignInDeviceActivity extends ActivityHost {
                     JSONObject account = list.getJSONObject(i);
                     found.add(new DeviceItem(account.getString("title"), account.getString("address"), account.getString("code")));
                 }
-                message = found.isEmpty() ? getString(R.string.no_accounts) : null;
+                message = found.isEmpty() ? getString(R.string.signin_no_accounts) : null;
             } catch (Exception e) {
                 message = String.valueOf(e.getMessage());
             }

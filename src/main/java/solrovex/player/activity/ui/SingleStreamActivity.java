@@ -19,7 +19,7 @@ public class SingleStreamActivity extends ActivityHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
+        setContentView(R.layout.activity_signin_list);
         // The adapter gets this very list: taps read it and deletes remove from it.
         streamList.addAll(new AnalyticsTracker(this).getSingleStreams());
         ((RecyclerView) findViewById(R.id.item_list)).setAdapter(new GridFilterAdapter(this, streamList, new MultiActionCallback(30, this)));
