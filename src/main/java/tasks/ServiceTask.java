@@ -2,8 +2,12 @@ package tasks;
 
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
+
 import app.activity.listeners.PlayerCallback;
 import call.HttpCall;
+import http.HttpBody;
+import http.HttpResponse;
 import solrovex.player.activity.DownloadService;
 
 /**
@@ -24,7 +28,9 @@ public final class ServiceTask implements Runnable {
         HttpCall call = new HttpCall((String) DownloadService.downloadUrls.get(0));
         owner.currentCall = call;
         try {
-            new PlayerCallback(kind, this).onDownloadResponse(call, call.execute());
+            HttpResponse response = call.execute();
+            // An error reply is no film: handed on empty, it saves nothing and the queue moves on.
+            new PlayerCallback(kind, this).onDownloadResponse(call, response.code < 300 ? response : new HttpResponse(response.code, new HttpBody(new ByteArrayInputStream(new byte[0]), 0)));
         } catch (Exception e) {
             Log.d("show_data", e.toString());
             owner.handler.obtainMessage(2, "0").sendToTarget();

@@ -1,15 +1,67 @@
 package solrovex.player.activity;
 
-import base.ActivityHost;
+import android.os.Bundle;
 
+import java.math.BigDecimal;
+import java.util.Locale;
+
+import app.activity.listeners.PlayerCallback;
+import base.ActivityHost;
+import session.SessionStore;
+import solrovex.player.R;
+import speedtest.SpeedSample;
+import utils.AppUtils;
+
+/**
+ * Downloads a test file from the panel a few times and shows the average rate on a needle gauge.
+ */
 public class NetworkSpeedActivity extends ActivityHost {
+    private static final int ROUNDS = 4;
+    private static final int TEST_BYTES = 1 << 20;
     public android.view.View needleView;
     public android.widget.TextView downloadSpeedText;
     public android.widget.TextView totalSpeedText;
     public static float currentSpeed;
-    public static float endAngle;
+    public static float endAngle = -120f;
     public static float lastSpeed;
     public static float startAngle;
-    public static String formatSpeed(double d) { return String.valueOf(d); }
-    public static float roundSpeed(float f) { return f; }
+
+    public static String formatSpeed(double d) {
+        return String.format(Locale.US, "%.2f Mbps", d / 1000000.0d);
+    }
+
+    // Mbps to the needle's angle: -120° for 0, 120° for 100 and over. It is also where the gauge
+    // points next, so it is kept as endAngle.
+    public static float roundSpeed(float f) {
+        endAngle = Math.min(Math.round(f), 100) * 2.4f - 120f;
+        return endAngle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_network_speed);
+        setTitle(R.string.speed_test);
+        needleView = findViewById(R.id.speed_needle);
+        downloadSpeedText = findViewById(R.id.speed_download);
+        totalSpeedText = findViewById(R.id.speed_total);
+        String url = new SessionStore(this).getServerUrl() + "speedtest.bin?size=" + TEST_BYTES;
+        PlayerCallback callback = new PlayerCallback(0, this);
+        new Thread(() -> {
+            BigDecimal previous = null;
+            try {
+                for (int i = 0; i < ROUNDS; i++) {
+                    long start = System.nanoTime();
+                    int bytes = AppUtils.fetch(url, null).length();
+                    // Bits per second
+                    BigDecimal current = BigDecimal.valueOf(bytes * 8e9 / Math.max(System.nanoTime() - start, 1));
+                    callback.onSpeedMeasured(new SpeedSample(current, previous == null ? current : previous));
+                    previous = current;
+                }
+                runOnUiThread(() -> downloadSpeedText.setText(R.string.speed_done));
+            } catch (Exception e) {
+                runOnUiThread(() -> downloadSpeedText.setText(R.string.speed_failed));
+            }
+        }).start();
+    }
 }
