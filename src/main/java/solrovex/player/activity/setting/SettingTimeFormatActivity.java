@@ -1,7 +1,6 @@
 package solrovex.player.activity.setting;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
 
 import app.activity.listeners.ViewClickListener;
@@ -18,14 +17,9 @@ public class SettingTimeFormatActivity extends ActivityHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
-        setTitle(R.string.setting_time_format);
         SessionStore store = new SessionStore(this);
         timeFormat = store.getTimeFormat();
-        findViewById(R.id.setting_formats).setVisibility(View.GONE);
-        CheckBox twentyFour = findViewById(R.id.setting_check);
-        twentyFour.setText(R.string.setting_time_format);
-        twentyFour.setChecked(timeFormat);
+        CheckBox twentyFour = SettingMultiScreenActivity.showCheckBox(this, R.string.setting_time_format, timeFormat);
         twentyFour.setOnCheckedChangeListener((box, checked) -> timeFormat = checked);
         findViewById(R.id.setting_save).setOnClickListener(new ViewClickListener(this, 5, store));
     }
