@@ -18,7 +18,7 @@ public final class DialogUtils {
     // Dialogs opened here that are still up; a picked choice closes them all.
     private static final ArrayList<Dialog> open = new ArrayList<>();
 
-    private static AlertDialog keep(AlertDialog dialog) {
+    public static AlertDialog keep(AlertDialog dialog) {
         open.add(dialog);
         dialog.setOnDismissListener(d -> open.remove(d));
         return dialog;

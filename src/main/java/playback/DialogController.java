@@ -1,21 +1,28 @@
 package playback;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 
 import options.OptionCallback;
+import solrovex.player.R;
+import solrovex.player.activity.player.PlayerScreen;
 
 /**
- * The dialog a player's countdown opens when it runs out.
+ * The dialog a player's countdown opens when it runs out: a trial account's time on the screen is
+ * over. What plays stops; with option TRUE (a trial's) the dialog can't be cancelled, so closing
+ * the screen is the only way on.
  */
 public final class DialogController {
-    public final Activity activity;
+    public final PlayerScreen screen;
 
-    public DialogController(Activity activity) {
-        this.activity = activity;
+    public DialogController(PlayerScreen screen) {
+        this.screen = screen;
     }
 
     public AlertDialog show(Boolean option, boolean playing, OptionCallback callback) {
-        return new AlertDialog.Builder(activity).setMessage(String.valueOf(callback.code)).setPositiveButton(android.R.string.ok, null).show();
+        if (playing) {
+            screen.engine.stop();
+        }
+        return new AlertDialog.Builder(screen).setTitle(R.string.trial_over).setMessage(R.string.trial_over_text)
+                .setCancelable(!Boolean.TRUE.equals(option)).setPositiveButton(R.string.close, (d, w) -> screen.finish()).show();
     }
 }

@@ -1,21 +1,30 @@
 package solrovex.player.activity.player;
 
-import base.ActivityHost;
+import android.os.Bundle;
 
-public class PlayerSingleURLActivity extends ActivityHost {
-    public android.os.CountDownTimer countdownTimer;
-    public android.view.View resizeButton;
-    public android.view.View.OnClickListener fillModeListener;
-    public android.view.View.OnClickListener fitModeListener;
-    public android.view.View.OnClickListener zoomModeListener;
-    public engine.PlayerView playerView;
-    public int retryCount = 1;
-    public long countdownDuration;
-    public long remainingMillis;
-    public playback.DialogController dialogController;
+import app.player.callback.SingleUrlPlayerClickListener;
+import app.player.callback.SingleUrlResizeListener;
+import solrovex.player.R;
+import utils.AppUtils;
+
+// Plays the channel_url it is given: a single stream, a catch-up programme, a playlist movie.
+public class PlayerSingleURLActivity extends PlayerScreen {
     public static android.media.audiofx.LoudnessEnhancer loudnessEnhancer;
     public static boolean isTvDevice;
     public static engine.StandInPlayer player;
+
     public static void showBuffering(PlayerSingleURLActivity activity, boolean enabled) {
+        activity.setLoading(enabled);
+    }
+
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        isTvDevice = AppUtils.isTvDevice(this);
+        player = open(R.layout.activity_player, 5);
+        click(R.id.btn_tracks, new SingleUrlPlayerClickListener(this, 0));
+        click(R.id.btn_close, new SingleUrlPlayerClickListener(this, 1));
+        resizeCycle(new SingleUrlResizeListener(this, 0), new SingleUrlResizeListener(this, 1), new SingleUrlResizeListener(this, 2));
+        playExtras();
     }
 }
