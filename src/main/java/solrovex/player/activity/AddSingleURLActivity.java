@@ -7,10 +7,9 @@ import android.widget.EditText;
 import base.ActivityHost;
 import database.AnalyticsTracker;
 import solrovex.player.R;
-import solrovex.player.activity.ui.SingleStreamActivity;
 
 /**
- * Saves a stream URL under a title and opens the list of saved streams.
+ * Saves a stream URL under a title, then asks whether to open the saved list or add another.
  */
 public class AddSingleURLActivity extends ActivityHost {
 
@@ -23,8 +22,7 @@ public class AddSingleURLActivity extends ActivityHost {
         findViewById(R.id.stream_save).setOnClickListener(v -> {
             if (SignInActivity.filled(url, title)) {
                 new AnalyticsTracker(this).insertSingle(title.getText().toString().trim(), url.getText().toString().trim());
-                startActivity(new Intent(this, SingleStreamActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                finish();
+                startActivity(new Intent(this, DialogActivity.class));
             }
         });
     }
