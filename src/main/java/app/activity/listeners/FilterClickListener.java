@@ -7,7 +7,7 @@ import solrovex.player.activity.FilterActivity;
 
 /**
  * Mode 0 closes the filter screen. Any other mode opens a ChoiceDialog whose picks go to
- * FilterCallbacks mode 0, which returns the chosen stream.
+ * FilterCallbacks mode 1, which loads the chosen category.
  */
 public final class FilterClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                new ChoiceDialog(activity, 1, new FilterCallbacks(activity, 0));
+                new ChoiceDialog(activity, 1, new FilterCallbacks(activity, 1));
                 return;
         }
     }

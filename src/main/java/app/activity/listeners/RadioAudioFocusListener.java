@@ -27,7 +27,7 @@ public final class RadioAudioFocusListener
         // cannot crash the app.
         try {
 
-            if (RadioActivity.player.t())
+            if (RadioActivity.player.isPlaying())
                 radioActivity.pausePlayback();
         }
         catch (Exception exception)

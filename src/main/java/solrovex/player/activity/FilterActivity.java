@@ -1,32 +1,25 @@
 package solrovex.player.activity;
 
-import base.ActivityHost;
+import android.os.Bundle;
+import android.view.View;
 
-public class FilterActivity extends ActivityHost {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
-    public String selectedId;
-    public android.app.Dialog progressDialog;
-    public android.text.TextWatcher searchWatcher;
-    public app.adapter.Adapter adapter;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public app.adapter.Adapter categoryAdapter;
-    public int page;
-    public int pageMode;
-    public int selectedIndex;
-    public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
-    public void loadCategory(int position) {
-    }
-    public void loadItems() {
-    }
-    public void showEmptyMessage() {
-    }
-    public void updateEmptyView() {
+import app.activity.listeners.FilterClickListener;
+import solrovex.player.R;
+
+/**
+ * Picks a live stream for another screen (a multi-screen slot): the live TV screen whose tap
+ * returns the stream's id, with a close button and a category picker.
+ */
+public class FilterActivity extends LiveTvActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View close = findViewById(R.id.filter_close);
+        View pick = findViewById(R.id.filter_categories);
+        close.setVisibility(View.VISIBLE);
+        pick.setVisibility(View.VISIBLE);
+        close.setOnClickListener(new FilterClickListener(this, 0));
+        pick.setOnClickListener(new FilterClickListener(this, 1));
     }
 }

@@ -1,7 +1,25 @@
 package solrovex.player.activity;
 
-import base.ActivityHost;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import R.MultiAdapter;
+import app.activity.listeners.GridPagingScrollListener;
+import app.activity.listeners.PlayerCallback;
+import app.activity.listeners.SearchTextWatcher;
+import base.ActivityHost;
+import models.FilterItem;
+import solrovex.player.R;
+import tasks.BackgroundTask;
+
+/**
+ * Live TV: the categories beside a paged channel grid; a tapped channel plays. The stream picker
+ * (FilterActivity) is this screen with its own loaders, giving a result instead of playing.
+ */
 public class LiveTvActivity extends ActivityHost {
     public Boolean isLastPage = Boolean.FALSE;
     public Boolean isLoadMore = Boolean.FALSE;
@@ -15,18 +33,66 @@ public class LiveTvActivity extends ActivityHost {
     public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
     public androidx.recyclerview.widget.RecyclerView recyclerView;
     public app.adapter.Adapter categoryAdapter;
-    public int page;
+    public int page = 1;
     public int pageMode;
     public int selectedIndex;
     public static int initialFlag;
     public java.util.ArrayList categories = new java.util.ArrayList();
     public java.util.ArrayList items = new java.util.ArrayList();
+    // The category another screen asked to open on, used up by the first load.
+    private String startId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_tv);
+        boolean picker = this instanceof FilterActivity;
+        startId = getIntent().getStringExtra("category_id");
+        progressDialog = new ProgressDialog(this);
+        searchWatcher = new SearchTextWatcher(this, picker ? 1 : 3);
+        emptyView = findViewById(R.id.live_empty);
+        progressBar = findViewById(R.id.live_progress);
+        categoryRecyclerView = findViewById(R.id.live_categories);
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView = findViewById(R.id.live_grid);
+        GridLayoutManager grid = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(grid);
+        recyclerView.addOnScrollListener(new GridPagingScrollListener(this, grid, picker ? 0 : 2));
+        new BackgroundTask(this, 1, new MultiAdapter(picker ? 24 : 27, this)).execute();
+    }
+
     public void loadItems() {
+        String wanted = startId;
+        startId = null;
+        for (int i = 0; wanted != null && i < categories.size(); i++) {
+            if (((FilterItem) categories.get(i)).id.equals(wanted)) {
+                loadCategory(i);
+                return;
+            }
+        }
+        new BackgroundTask(this, 1, new PlayerCallback(this instanceof FilterActivity ? 2 : 5, this)).execute(selectedId, String.valueOf(page));
     }
+
     public void showEmptyMessage() {
+        progressBar.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
     }
+
     public void updateEmptyView() {
+        emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
+
+    // Paging starts over on the new category.
     public void loadCategory(int position) {
+        isLastPage = isLoadMore = isLoading = Boolean.FALSE;
+        page = 1;
+        items.clear();
+        if (adapter != null) {
+            adapter.refresh();
+        }
+        selectedId = ((FilterItem) categories.get(position)).id;
+        selectedIndex = position;
+        categoryAdapter.setSelection(position);
+        loadItems();
     }
 }

@@ -1,13 +1,33 @@
 package solrovex.player.activity.epg;
 
-import base.ActivityHost;
+import android.os.Bundle;
 
-public class EPGTwoActivity extends ActivityHost {
+import app.activity.listeners.PlayerCallback;
+import app.model.LiveChannelItem;
+import solrovex.player.R;
+import tasks.BackgroundTask;
+
+/**
+ * The second programme guide: beside the channels, the programme on now and its times.
+ */
+public class EPGTwoActivity extends EPGOneActivity {
     public android.widget.TextView timeView;
     public android.widget.TextView titleView;
-    public app.adapter.MediaListAdapter adapter;
-    public int selectedIndex;
-    public session.SessionStore preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleView = findViewById(R.id.epg_title);
+        timeView = findViewById(R.id.epg_time);
+    }
+
+    // The first channel's programme shows once the channels are there.
+    @Override
+    public void loadEpg() {
+        showProgram(selectedIndex);
+    }
+
     public void showProgram(int position) {
+        new BackgroundTask(this, 7, new PlayerCallback(16, this)).execute(((LiveChannelItem) channels.get(position)).streamId);
     }
 }
