@@ -30,15 +30,21 @@ public class CategoriesActivity extends ActivityHost implements Observer, IndexL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_list);
         filterAdapter = new FilterAdapter(this, categories, this);
-        RecyclerView list = findViewById(R.id.search_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(filterAdapter);
-        EditText search = findViewById(R.id.search_box);
-        search.setOnEditorActionListener(new EditorActionHandler(this, 0));
-        search.addTextChangedListener(new SearchTextWatcher(this, 0));
+        showList(this, filterAdapter, new LinearLayoutManager(this), 0, 0);
         new BackgroundTask(this, 1, this).execute();
+    }
+
+    // The screens made of a search box over one list; the two numbers pick the screen's branch in
+    // EditorActionHandler and SearchTextWatcher.
+    public static void showList(ActivityHost screen, RecyclerView.Adapter adapter, RecyclerView.LayoutManager layout, int editorAction, int textWatch) {
+        screen.setContentView(R.layout.activity_search_list);
+        RecyclerView list = screen.findViewById(R.id.search_list);
+        list.setLayoutManager(layout);
+        list.setAdapter(adapter);
+        EditText search = screen.findViewById(R.id.search_box);
+        search.setOnEditorActionListener(new EditorActionHandler(screen, editorAction));
+        search.addTextChangedListener(new SearchTextWatcher(screen, textWatch));
     }
 
     @Override

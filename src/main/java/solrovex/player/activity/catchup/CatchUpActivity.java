@@ -3,10 +3,8 @@ package solrovex.player.activity.catchup;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,15 +12,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import app.activity.listeners.EditorActionHandler;
-import app.activity.listeners.SearchTextWatcher;
 import app.adapter.FilterAdapter;
 import app.adapter.IndexListener;
 import app.model.LiveChannelItem;
 import base.ActivityHost;
 import loading.Observer;
 import models.FilterItem;
-import solrovex.player.R;
+import solrovex.player.activity.CategoriesActivity;
 import tasks.BackgroundTask;
 
 /**
@@ -37,14 +33,8 @@ public class CatchUpActivity extends ActivityHost implements Observer, IndexList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_list);
         catchUpLoader = new FilterAdapter(this, categories, this);
-        RecyclerView list = findViewById(R.id.search_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(catchUpLoader);
-        EditText search = findViewById(R.id.search_box);
-        search.setOnEditorActionListener(new EditorActionHandler(this, 9));
-        search.addTextChangedListener(new SearchTextWatcher(this, 8));
+        CategoriesActivity.showList(this, catchUpLoader, new LinearLayoutManager(this), 9, 8);
         new BackgroundTask(this, 1, this).execute();
     }
 
