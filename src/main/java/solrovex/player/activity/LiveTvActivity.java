@@ -41,6 +41,8 @@ public class LiveTvActivity extends ActivityHost {
     public java.util.ArrayList items = new java.util.ArrayList();
     // The category another screen asked to open on, used up by the first load.
     private String startId;
+    // The page request out, dropped when the category changes so its answer can't land there.
+    private android.os.AsyncTask request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,7 @@ public class LiveTvActivity extends ActivityHost {
                 return;
             }
         }
-        new BackgroundTask(this, 1, new PlayerCallback(this instanceof FilterActivity ? 2 : 5, this)).execute(selectedId, String.valueOf(page));
+        request = new BackgroundTask(this, 1, new PlayerCallback(this instanceof FilterActivity ? 2 : 5, this)).execute(selectedId, String.valueOf(page));
     }
 
     public void showEmptyMessage() {
@@ -84,6 +86,9 @@ public class LiveTvActivity extends ActivityHost {
 
     // Paging starts over on the new category.
     public void loadCategory(int position) {
+        if (request != null) {
+            request.cancel(false);
+        }
         isLastPage = isLoadMore = isLoading = Boolean.FALSE;
         page = 1;
         items.clear();
