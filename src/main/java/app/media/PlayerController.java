@@ -1,12 +1,8 @@
 package app.media;
 
 /**
- * The radio's playback state as the screen shows it: which station plays.
+ * The radio's player controls, as the station list reads them from the radio screen; the screen
+ * keeps no state in it, the player itself says what plays.
  */
 public final class PlayerController {
-    public final int station;
-
-    public PlayerController(int station) {
-        this.station = station;
-    }
 }
