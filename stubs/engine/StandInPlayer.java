@@ -162,11 +162,6 @@ public final class StandInPlayer implements VideoPlayer, StreamPlayer {
         return playing;
     }
 
-    // The radio screen asks isPlaying() under this name.
-    public boolean t() {
-        return playing;
-    }
-
     public int getPlaybackState() {
         return state;
     }

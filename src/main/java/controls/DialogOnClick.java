@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import dialogs.DialogHolder;
-import episodes.EpisodeListDialog;
 import solrovex.player.activity.player.PlayerEpisodesActivity;
 
 /**
@@ -23,7 +22,7 @@ public final class DialogOnClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 25) {
-            EpisodeListDialog picker = (EpisodeListDialog) target;
+            DialogHolder picker = (DialogHolder) target;
             ((Dialog) picker.dialog).dismiss();
             ((PlayerEpisodesActivity) picker.activity).episodesButton.setVisibility(View.VISIBLE);
         } else {

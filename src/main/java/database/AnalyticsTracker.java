@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import app.model.DownloadItem;
 import app.model.FavoriteMovie;
 import app.model.LiveChannelItem;
-import models.LoginData;
 import u9.SingleStreamItem;
 import u9.UserItem;
 
@@ -79,7 +78,7 @@ public final class AnalyticsTracker extends SQLiteOpenHelper {
         return insertItem(table, item, flag);
     }
 
-    public long insertLogin(LoginData login) {
+    public long insertLogin(UserItem login) {
         ContentValues v = new ContentValues();
         v.put("name", login.name);
         v.put("username", login.userName);

@@ -1,8 +1,8 @@
 package dialogs;
 
 /**
- * The live player's channel picker: the player screen, the open dialog and the listener a row
- * click plays through.
+ * A player's picker (the live channels, the episodes): the player screen, the open dialog and the
+ * listener a row click plays through.
  */
 public final class DialogHolder {
     public final Object activity;

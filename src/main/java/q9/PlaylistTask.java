@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.util.LinkedHashSet;
 
 import database.AnalyticsTracker;
-import models.LoginData;
+import u9.UserItem;
 import u2.UserLoginAction;
 import utils.AppUtils;
 
@@ -78,7 +78,7 @@ public final class PlaylistTask extends AsyncTask<Void, Void, String> {
             editor.putString("json_movie", movies.toString()).putString("json_movie_cat", groups(movieGroups)).putInt("movie_size_all", movies.length());
             editor.apply();
             if (save) {
-                new AnalyticsTracker(context).insertLogin(new LoginData("", (String) action.data, "", "", url, "playlist"));
+                new AnalyticsTracker(context).insertLogin(new UserItem("", (String) action.data, "", "", url, "playlist"));
             }
             return null;
         } catch (Exception e) {

@@ -97,6 +97,8 @@ public final class SessionStore {
         for (String key : LOGIN_KEYS) {
             editor.remove(key);
         }
+        // The sync dates belonged to the account's catalogue, which signing out clears.
+        editor.remove("date_tv").remove("date_movies").remove("date_series");
         editor.putBoolean("islogged", false).putString("login_type", "none").apply();
     }
 

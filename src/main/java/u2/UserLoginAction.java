@@ -6,10 +6,9 @@ import android.content.SharedPreferences;
 import callbacks.LoginListener;
 import database.AnalyticsTracker;
 import messages.MessageUtils;
-import models.LoginData;
+import u9.UserItem;
 import session.SessionStore;
 import solrovex.player.R;
-import u9.UserItem;
 import utils.AppUtils;
 
 /**
@@ -50,7 +49,7 @@ public final class UserLoginAction implements LoginListener {
         store.setStreamFormat(outputFormats.isEmpty() ? 0 : outputFormats.contains("m3u8") ? 2 : 1);
         store.setLoginType(kind == 14 && "xui".equals(((UserItem) data).type) ? "one_ui" : "stream");
         if (save) {
-            new AnalyticsTracker(activity).insertLogin(new LoginData("", username, username, password, serverUrl, "stream"));
+            new AnalyticsTracker(activity).insertLogin(new UserItem("", username, username, password, serverUrl, "stream"));
         }
         store.editor.putBoolean("islogged", true).apply();
         AppUtils.openMainScreen(activity);

@@ -34,7 +34,6 @@ import app.player.callback.EpisodesSeekListener;
 import app.player.callback.LiveFullscreenListener;
 
 import dialogs.DialogHolder;
-import episodes.EpisodeListDialog;
 
 import action.ActionHolder;
 
@@ -191,7 +190,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     MultiActionCallback episodeCallback = (MultiActionCallback) mediaListAdapter.listener;
                     EpisodeItem episodesPlayerActivity1 = (EpisodeItem) mediaListAdapter.items.get(this.position);
                     int adapterPosition4 = episodesPlayerActivity.b();
-                    EpisodeListDialog episodeDialog = (EpisodeListDialog) episodeCallback.target;
+                    DialogHolder episodeDialog = (DialogHolder) episodeCallback.target;
 
                     // The seek request has its own catch, so the selection still moves to the
                     // clicked row when it fails.

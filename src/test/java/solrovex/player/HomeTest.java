@@ -147,6 +147,8 @@ public class HomeTest {
         TestSupport.signedIn("one_ui");
         prefs().edit().putString("password", "errada").putString("date_tv", "01/01/2020 10:00").commit();
         Activity home = fromStart();
+        // Live TV has a date, so only its re-sync (the long-press offer's "yes") syncs it.
+        ((OneUIActivity) home).updateLive();
         waitFor(() -> text(home, R.id.date_series).equals("Falha na sincronização") && text(home, R.id.date_tv).equals("Falha na sincronização"));
         assertEquals("Falha na sincronização", text(home, R.id.date_movies));
         assertEquals("", new SessionStore(home).getDate("date_tv"));

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import database.AnalyticsTracker;
-import models.LoginData;
+import u9.UserItem;
 import solrovex.player.activity.AddPlaylistActivity;
 import solrovex.player.activity.AddSingleURLActivity;
 import solrovex.player.activity.DialogActivity;
@@ -51,7 +51,6 @@ import solrovex.player.activity.ui.MovieUIActivity;
 import solrovex.player.activity.ui.OneUIActivity;
 import solrovex.player.activity.ui.PlaylistActivity;
 import solrovex.player.activity.ui.SingleStreamActivity;
-import u9.UserItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -230,8 +229,8 @@ public class SignInTest {
     @Test
     public void savedUsersSignInByTypeAndDeleteByLongPress() throws Exception {
         AnalyticsTracker db = new AnalyticsTracker(context());
-        db.insertLogin(new LoginData("", "Maria", "maria", "senha456", panelUrl(), "xui"));
-        db.insertLogin(new LoginData("", "Lista", "", "", panelUrl() + "playlist.m3u", "playlist"));
+        db.insertLogin(new UserItem("", "Maria", "maria", "senha456", panelUrl(), "xui"));
+        db.insertLogin(new UserItem("", "Lista", "", "", panelUrl() + "playlist.m3u", "playlist"));
         UsersListActivity users = choose(5);
         assertEquals("Maria", text(row(users, R.id.item_list, 0), R.id.row_title));
         row(users, R.id.item_list, 0).performClick();

@@ -64,7 +64,7 @@ import http.HttpRoute;
 import app.model.DownloadItem;
 import u9.EpgItem;
 import models.FilterItem;
-import models.LoginData;
+import u9.UserItem;
 import progress.ProgressInputStream;
 import speedtest.SpeedSample;
 import streams.StreamFactory;
@@ -458,13 +458,13 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                     // The saved login type differs between the two branches: "xui" logins set
                     // "one_ui", the other branch sets "stream".
                     if (Boolean.TRUE.equals(activity.isXuiLogin)) {
-                        LoginData loginData = new LoginData("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui");
+                        UserItem loginData = new UserItem("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui");
                         activity.database.insertLogin(loginData);
                         activity.sessionStore.saveAccountInfo(server_status, active_cons, max_cons, created_at, exp_date, with_ads, allow_unlimited, max_players, live_streams_count, movies_streams_count, is_trial, active, active_cons_count, pass, auth, username, message, createdAt, maxConnect, settings_id, all_roles);
                         int loginMode = AppConstants.LOGIN_MODE;
                         activity.sessionStore.setLoginType("one_ui");
                     } else {
-                        LoginData loginData2 = new LoginData("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream");
+                        UserItem loginData2 = new UserItem("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream");
                         activity.database.insertLogin(loginData2);
                         activity.sessionStore.saveAccountInfo(server_status, active_cons, max_cons, created_at, exp_date, with_ads, allow_unlimited, max_players, live_streams_count, movies_streams_count, is_trial, active, active_cons_count, pass, auth, username, message, createdAt, maxConnect, settings_id, all_roles);
                         int loginMode = AppConstants.LOGIN_MODE;

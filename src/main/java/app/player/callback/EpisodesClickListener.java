@@ -22,7 +22,7 @@ import dialogs.DialogUtils;
 
 import engine.VideoPlayer;
 
-import episodes.EpisodeListDialog;
+import dialogs.DialogHolder;
 
 import solrovex.player.R;
 import solrovex.player.activity.player.PlayerEpisodesActivity;
@@ -60,7 +60,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 this.activity.playerView.hideController();
                 // The controller is closed and the episodes button hidden before the list opens.
                 this.activity.episodesButton.setVisibility(View.GONE);
-                EpisodeListDialog episodeListDialog = this.activity.episodeListDialog;
+                DialogHolder episodeListDialog = this.activity.episodeListDialog;
                 PlayerEpisodesActivity host = (PlayerEpisodesActivity) episodeListDialog.activity;
                 // A new Dialog is built on every click and replaces the one held by
                 // episodeListDialog. Feature 1 is Window.FEATURE_NO_TITLE, and it must be

@@ -12,6 +12,10 @@ import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
 
+/**
+ * The playlist's channels; the playlist's movies screen is this screen with its own catalogue
+ * kind, listeners and steps.
+ */
 public class PlaylistLiveTvActivity extends ActivityHost {
     public Boolean isLastPage = Boolean.FALSE;
     public Boolean isLoadMore = Boolean.FALSE;
@@ -30,23 +34,36 @@ public class PlaylistLiveTvActivity extends ActivityHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = ListScreen.open(this, 4, new PlaylistLiveTvClickListener(this, 0), new PlaylistLiveTvClickListener(this, 1), new PlaylistLiveTvClickListener(this, 2));
+        recyclerView = ListScreen.open(this, kind(), click(0), click(1), click(2));
         categoryRecyclerView = findViewById(R.id.category_list);
         emptyView = findViewById(R.id.empty_view);
         progressBar = findViewById(R.id.list_progress);
         progressDialog = new ProgressDialog(this);
-        searchWatcher = new SearchTextWatcher(this, 5);
-        new PlaylistLiveTvRunnable(this, 0).run();
+        searchWatcher = new SearchTextWatcher(this, kind() + 1);
+        step(0).run();
+    }
+
+    // The catalogue kind: 4 the playlist's channels.
+    int kind() {
+        return 4;
+    }
+
+    android.view.View.OnClickListener click(int mode) {
+        return new PlaylistLiveTvClickListener(this, mode);
+    }
+
+    Runnable step(int mode) {
+        return new PlaylistLiveTvRunnable(this, mode);
     }
 
     public void loadData() {
-        new PlaylistLiveTvRunnable(this, 2).run();
+        step(2).run();
     }
 
     public void loadItems() {
         // Scrolling asks for no page while this one loads.
         isLoading = Boolean.TRUE;
-        new BackgroundTask(this, 4, new PlayerCallback(8, this)).execute(((FilterItem) categories.get(selectedCategory)).id, String.valueOf(page));
+        new BackgroundTask(this, kind(), new PlayerCallback(kind() + 4, this)).execute(((FilterItem) categories.get(selectedCategory)).id, String.valueOf(page));
     }
 
     public void selectCategory(int position) {
@@ -56,7 +73,7 @@ public class PlaylistLiveTvActivity extends ActivityHost {
         // Scrolling asks for no page of a protected category still waiting for its PIN.
         isLoading = Boolean.TRUE;
         updateEmptyView();
-        ListScreen.unlock(this, categories, position, new PlaylistLiveTvRunnable(this, 1));
+        ListScreen.unlock(this, categories, position, step(1));
     }
 
     public void updateEmptyView() {

@@ -9,7 +9,7 @@ import app.player.callback.EpisodesClickListener;
 import app.player.callback.EpisodesResizeListener;
 import app.player.callback.EpisodesSeekListener;
 import config.AppConstants;
-import episodes.EpisodeListDialog;
+import dialogs.DialogHolder;
 import solrovex.player.R;
 import utils.AppUtils;
 
@@ -21,7 +21,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
     public static boolean isTvDevice;
     public static engine.StandInPlayer player;
     public View episodesButton;
-    public EpisodeListDialog episodeListDialog;
+    public DialogHolder episodeListDialog;
 
     public static void showBuffering(PlayerEpisodesActivity activity, boolean enabled) {
         activity.setLoading(enabled);
@@ -34,7 +34,7 @@ public class PlayerEpisodesActivity extends PlayerScreen {
         player = open(R.layout.activity_player, 1);
         EpisodesSeekListener seek = new EpisodesSeekListener(this);
         playerView.setControllerVisibilityListener(seek);
-        episodeListDialog = new EpisodeListDialog(this, seek);
+        episodeListDialog = new DialogHolder(this, seek);
         episodesButton = findViewById(R.id.btn_episodes);
         episodesButton.setVisibility(View.VISIBLE);
         findViewById(R.id.btnPlayPause).setVisibility(View.VISIBLE);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -65,14 +64,13 @@ public final class HomeSections implements View.OnClickListener {
         if (login != null) new ConnectTask(login, store.getServerUrl(), DialogController.createLoginBody(store.getUsername(), store.getPassword())).execute();
     }
 
-    // Syncs the sections never synced, or whose catalogue is gone (signed out since).
+    // Syncs the sections never synced (signing out forgets the dates with the catalogue).
     public static void load(Activity activity, Runnable... syncs) {
         SessionStore store = new SessionStore(activity);
-        SharedPreferences catalogue = activity.getSharedPreferences("tvbrasil_json", 0);
         for (int i = 0; i < 3; i++) {
             boolean empty = store.getDate(KEYS[i]).isEmpty();
             showDate(activity, KEYS[i], empty, false);
-            if (empty || !catalogue.contains("json_" + NAMES[i])) syncs[i].run();
+            if (empty) syncs[i].run();
         }
     }
 
