@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import config.AppConstants;
 import database.AnalyticsTracker;
 import session.SessionStore;
+import solrovex.player.activity.CategoriesActivity;
 import solrovex.player.activity.DownloadActivity;
 import solrovex.player.activity.LauncherActivity;
 import solrovex.player.activity.LiveTvActivity;
@@ -46,6 +47,7 @@ import solrovex.player.activity.SeriesActivity;
 import solrovex.player.activity.SignInDeviceActivity;
 import solrovex.player.activity.catchup.CatchUpActivity;
 import solrovex.player.activity.epg.EPGOneActivity;
+import solrovex.player.activity.epg.EPGTwoActivity;
 import solrovex.player.activity.setting.SettingFormatActivity;
 import solrovex.player.activity.setting.SettingMultiScreenActivity;
 import solrovex.player.activity.setting.SettingTimeFormatActivity;
@@ -215,9 +217,9 @@ public class HomeTest {
 
     @Test
     public void everyThemeOpensEverySection() throws Exception {
-        int[] buttons = {R.id.home_live, R.id.home_movies, R.id.home_series, R.id.home_search, R.id.home_radio, R.id.home_epg, R.id.home_catchup, R.id.home_multiscreen,
+        int[] buttons = {R.id.home_live, R.id.home_movies, R.id.home_series, R.id.home_search, R.id.home_radio, R.id.home_epg, R.id.home_epg_now, R.id.home_categories, R.id.home_catchup, R.id.home_multiscreen,
                 R.id.home_downloads, R.id.home_notifications, R.id.home_speedtest, R.id.home_setting_format, R.id.home_setting_multiscreen, R.id.home_setting_time};
-        Class<?>[] screens = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class, SearchActivity.class, RadioActivity.class, EPGOneActivity.class,
+        Class<?>[] screens = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class, SearchActivity.class, RadioActivity.class, EPGOneActivity.class, EPGTwoActivity.class, CategoriesActivity.class,
                 CatchUpActivity.class, MultipleScreenActivity.class, DownloadActivity.class, NotificationsActivity.class, NetworkSpeedActivity.class,
                 SettingFormatActivity.class, SettingMultiScreenActivity.class, SettingTimeFormatActivity.class};
         for (Object[] theme : THEMES) {

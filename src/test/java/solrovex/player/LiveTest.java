@@ -165,11 +165,10 @@ public class LiveTest {
 
     @Test
     public void liveStreamFillsFirstSlotUnlessMultiScreenIsOff() throws Exception {
-        Intent fromPlayer = new Intent(TestSupport.context(), MultipleScreenActivity.class).putExtra("is_player", true).putExtra("stream_id", "3");
+        // The live player's screens picker asks for two screens with its channel in the first.
+        Intent fromPlayer = new Intent(TestSupport.context(), MultipleScreenActivity.class).putExtra("is_player", true).putExtra("stream_id", "3").putExtra("screens", 2);
         MultipleScreenActivity multi = open(fromPlayer);
-        TestSupport.waitFor(() -> multi.channels.size() == 6);
-        multi.findViewById(R.id.screen_two).performClick();
-        assertEquals(2, multi.slots.getChildCount());
+        TestSupport.waitFor(() -> multi.slots.getChildCount() == 2);
         TestSupport.waitFor(() -> multi.players.get(0).isPlaying());
 
         TestSupport.context().getSharedPreferences("streambox_sph", 0).edit().putBoolean("is_screen", false).commit();

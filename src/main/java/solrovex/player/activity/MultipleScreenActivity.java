@@ -61,7 +61,9 @@ public class MultipleScreenActivity extends ActivityHost implements LoadResultLi
             StandInPlayer player = new StandInPlayer(this);
             view.setPlayer(player);
             int slot = i;
-            view.setOnClickListener(v -> startActivityForResult(new Intent(this, FilterActivity.class), slot));
+            // Playlist logins pick from the playlist's own picker.
+            Class<?> picker = "playlist".equals(getSharedPreferences("streambox_sph", 0).getString("login_type", "")) ? FilterPlaylistActivity.class : FilterActivity.class;
+            view.setOnClickListener(v -> startActivityForResult(new Intent(this, picker), slot));
             row.addView(view, new LinearLayout.LayoutParams(0, -1, 1));
             players.add(player);
         }
@@ -96,6 +98,12 @@ public class MultipleScreenActivity extends ActivityHost implements LoadResultLi
     @Override
     public void handleResponse(String status, ArrayList items) {
         channels.addAll(items);
+        // The live player's screens picker sent how many screens (1, 2 or 4): open them now that
+        // its channel can be found.
+        int screens = getIntent().getIntExtra("screens", 0);
+        if (screens > 0) {
+            new MultiAdapter(0, this).initRecordAdapter(screens / 2);
+        }
     }
 
     private void release() {

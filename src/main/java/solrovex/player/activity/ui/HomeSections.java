@@ -15,6 +15,7 @@ import B8.DialogController;
 import q9.ConnectTask;
 import session.SessionStore;
 import solrovex.player.R;
+import solrovex.player.activity.CategoriesActivity;
 import solrovex.player.activity.DownloadActivity;
 import solrovex.player.activity.LiveTvActivity;
 import solrovex.player.activity.MovieActivity;
@@ -26,6 +27,7 @@ import solrovex.player.activity.SearchActivity;
 import solrovex.player.activity.SeriesActivity;
 import solrovex.player.activity.catchup.CatchUpActivity;
 import solrovex.player.activity.epg.EPGOneActivity;
+import solrovex.player.activity.epg.EPGTwoActivity;
 import solrovex.player.activity.setting.SettingFormatActivity;
 import solrovex.player.activity.setting.SettingMultiScreenActivity;
 import solrovex.player.activity.setting.SettingTimeFormatActivity;
@@ -36,8 +38,8 @@ import solrovex.player.activity.setting.SettingTimeFormatActivity;
  * series).
  */
 public final class HomeSections implements View.OnClickListener {
-    private static final int[] BUTTONS = {R.id.home_live, R.id.home_movies, R.id.home_series, R.id.home_search, R.id.home_radio, R.id.home_epg, R.id.home_catchup, R.id.home_multiscreen, R.id.home_downloads, R.id.home_notifications, R.id.home_speedtest, R.id.home_setting_format, R.id.home_setting_multiscreen, R.id.home_setting_time};
-    private static final Class<?>[] SCREENS = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class, SearchActivity.class, RadioActivity.class, EPGOneActivity.class, CatchUpActivity.class, MultipleScreenActivity.class, DownloadActivity.class, NotificationsActivity.class, NetworkSpeedActivity.class, SettingFormatActivity.class, SettingMultiScreenActivity.class, SettingTimeFormatActivity.class};
+    private static final int[] BUTTONS = {R.id.home_live, R.id.home_movies, R.id.home_series, R.id.home_search, R.id.home_radio, R.id.home_epg, R.id.home_epg_now, R.id.home_categories, R.id.home_catchup, R.id.home_multiscreen, R.id.home_downloads, R.id.home_notifications, R.id.home_speedtest, R.id.home_setting_format, R.id.home_setting_multiscreen, R.id.home_setting_time};
+    private static final Class<?>[] SCREENS = {LiveTvActivity.class, MovieActivity.class, SeriesActivity.class, SearchActivity.class, RadioActivity.class, EPGOneActivity.class, EPGTwoActivity.class, CategoriesActivity.class, CatchUpActivity.class, MultipleScreenActivity.class, DownloadActivity.class, NotificationsActivity.class, NetworkSpeedActivity.class, SettingFormatActivity.class, SettingMultiScreenActivity.class, SettingTimeFormatActivity.class};
     private static final String[] KEYS = {"date_tv", "date_movies", "date_series"};
     private static final String[] NAMES = {"live", "movie", "series"};
     private static final int[] LABELS = {R.id.date_tv, R.id.date_movies, R.id.date_series};
