@@ -35,6 +35,7 @@ import solrovex.player.activity.FilterActivity;
 import solrovex.player.activity.LiveTvActivity;
 import solrovex.player.activity.MultipleScreenActivity;
 import solrovex.player.activity.RadioActivity;
+import solrovex.player.activity.SearchActivity;
 import solrovex.player.activity.catchup.CatchUpActivity;
 import solrovex.player.activity.catchup.CatchUpEpgActivity;
 import solrovex.player.activity.catchup.CatchUpLiveActivity;
@@ -103,6 +104,19 @@ public class LiveTest {
         TestSupport.waitFor(() -> true);
         assertEquals(PlayerLiveActivity.class.getName(), started(live).getComponent().getClassName());
         assertEquals("Noite XXX", ((LiveChannelItem) AppConstants.liveChannels.get(AppConstants.currentChannelIndex)).name);
+    }
+
+    @Test
+    public void searchFindsChannelsOfEveryCategoryAndPlaysOne() throws Exception {
+        LiveTvActivity live = open(LiveTvActivity.class);
+        live.findViewById(R.id.live_search_all).performClick();
+        SearchActivity search = open(started(live));
+        type(search, "tv");
+        search.findViewById(R.id.btn_search).performClick();
+        TestSupport.waitFor(() -> search.recyclerView.getAdapter() != null);
+        tap(search.recyclerView, 1);
+        assertEquals(PlayerLiveActivity.class.getName(), started(search).getComponent().getClassName());
+        assertEquals("Gol TV", ((LiveChannelItem) AppConstants.liveChannels.get(AppConstants.currentChannelIndex)).name);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package solrovex.player.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,6 +61,10 @@ public class LiveTvActivity extends ActivityHost {
         GridLayoutManager grid = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(grid);
         recyclerView.addOnScrollListener(new GridPagingScrollListener(this, grid, picker ? 0 : 2));
+        // The search screen looks through every channel, not only this category's.
+        View searchAll = findViewById(R.id.live_search_all);
+        searchAll.setVisibility(picker ? View.GONE : View.VISIBLE);
+        searchAll.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class).putExtra("page", "Live")));
         new BackgroundTask(this, 1, new MultiAdapter(picker ? 24 : 27, this)).execute();
     }
 
