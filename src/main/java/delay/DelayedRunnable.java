@@ -1,7 +1,6 @@
 package delay;
 
 import solrovex.player.activity.PlaylistLiveTvActivity;
-import solrovex.player.activity.PlaylistMovieActivity;
 
 /**
  * Opens a playlist category picked in the category dialog: kind 3 on the playlist channels, 4 on
@@ -20,10 +19,7 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 3) {
-            ((PlaylistLiveTvActivity) activity).selectCategory(position);
-        } else {
-            ((PlaylistMovieActivity) activity).selectCategory(position);
-        }
+        // The movies screen is the channels screen with its own kind.
+        ((PlaylistLiveTvActivity) activity).selectCategory(position);
     }
 }

@@ -7,11 +7,7 @@ import java.util.ArrayList;
 
 import app.adapter.IndexListener;
 import models.FilterItem;
-import solrovex.player.activity.FilterActivity;
-import solrovex.player.activity.FilterPlaylistActivity;
-import solrovex.player.activity.PlaylistLiveTvActivity;
-import solrovex.player.activity.PlaylistMovieActivity;
-import solrovex.player.activity.SeriesActivity;
+import solrovex.player.activity.PagedActivity;
 
 /**
  * The category picker of the list screens: lists the screen's categories and hands the picked
@@ -22,11 +18,7 @@ public final class ChoiceDialog {
 
     public ChoiceDialog(Activity activity, int kind, IndexListener listener) {
         this.kind = kind;
-        ArrayList categories = activity instanceof FilterActivity ? ((FilterActivity) activity).categories
-                : activity instanceof FilterPlaylistActivity ? ((FilterPlaylistActivity) activity).categories
-                : activity instanceof PlaylistLiveTvActivity ? ((PlaylistLiveTvActivity) activity).categories
-                : activity instanceof PlaylistMovieActivity ? ((PlaylistMovieActivity) activity).categories
-                : ((SeriesActivity) activity).categories;
+        ArrayList categories = ((PagedActivity) activity).categories;
         CharSequence[] names = new CharSequence[categories.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = ((FilterItem) categories.get(i)).name;

@@ -22,47 +22,27 @@ public final class ActivityRunnable implements ListListener {
         this.target = target;
     }
 
+    // The movies screen is the channels screen with its own kind.
     @Override
     public void showEmptyState() {
-        if (kind == 0) {
-            ((PlaylistLiveTvActivity) target).progressDialog.show();
-        } else {
-            ((PlaylistMovieActivity) target).progressDialog.show();
-        }
+        ((PlaylistLiveTvActivity) target).progressDialog.show();
     }
 
     @Override
     public void onSeriesLoaded(ArrayList items, boolean success) {
-        if (kind == 0) {
-            PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) target;
-            activity.progressDialog.dismiss();
-            if (success && !items.isEmpty() && !activity.isFinishing()) {
-                activity.categories.clear();
-                activity.categories.addAll(items);
-                activity.categoryAdapter = new Adapter(activity, activity.categories, new PlaylistLiveTvCallback(activity, 2));
-                activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
-                activity.selectCategory(0);
-                EditText search = activity.findViewById(2131427606);
-                search.setOnEditorActionListener(new EditorActionHandler(activity, 5));
-                search.addTextChangedListener(activity.searchWatcher);
-            } else {
-                activity.showEmptyMessage();
-            }
+        PlaylistLiveTvActivity activity = (PlaylistLiveTvActivity) target;
+        activity.progressDialog.dismiss();
+        if (success && !items.isEmpty() && !activity.isFinishing()) {
+            activity.categories.clear();
+            activity.categories.addAll(items);
+            activity.categoryAdapter = new Adapter(activity, activity.categories, kind == 0 ? new PlaylistLiveTvCallback(activity, 2) : new PlaylistMovieCallback((PlaylistMovieActivity) activity, 2));
+            activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
+            activity.selectCategory(0);
+            EditText search = activity.findViewById(2131427606);
+            search.setOnEditorActionListener(new EditorActionHandler(activity, 5 + kind));
+            search.addTextChangedListener(activity.searchWatcher);
         } else {
-            PlaylistMovieActivity activity = (PlaylistMovieActivity) target;
-            activity.progressDialog.dismiss();
-            if (success && !items.isEmpty() && !activity.isFinishing()) {
-                activity.categories.clear();
-                activity.categories.addAll(items);
-                activity.categoryAdapter = new Adapter(activity, activity.categories, new PlaylistMovieCallback(activity, 2));
-                activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
-                activity.selectCategory(0);
-                EditText search = activity.findViewById(2131427606);
-                search.setOnEditorActionListener(new EditorActionHandler(activity, 6));
-                search.addTextChangedListener(activity.searchWatcher);
-            } else {
-                activity.showEmptyMessage();
-            }
+            activity.showEmptyMessage();
         }
     }
 }

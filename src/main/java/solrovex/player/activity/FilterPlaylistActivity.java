@@ -8,7 +8,6 @@ import app.activity.listeners.FilterPlaylistItemTask;
 import app.activity.listeners.FilterPlaylistTask;
 import app.activity.listeners.PlayerCallback;
 import app.activity.listeners.SearchTextWatcher;
-import base.ActivityHost;
 import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
@@ -16,24 +15,10 @@ import tasks.BackgroundTask;
 /**
  * Picks a playlist channel for the caller: the tapped channel's stream id comes back as the result.
  */
-public class FilterPlaylistActivity extends ActivityHost {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
+public class FilterPlaylistActivity extends PagedActivity {
     public String selectedName;
-    public android.app.Dialog progressDialog;
-    public android.text.TextWatcher searchWatcher;
-    public app.adapter.Adapter adapter;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public app.adapter.Adapter categoryAdapter;
-    public int page = 1;
     public int selectedIndex;
     public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,6 @@ import R.MultiAdapter;
 import app.activity.listeners.GridPagingScrollListener;
 import app.activity.listeners.PlayerCallback;
 import app.activity.listeners.SearchTextWatcher;
-import base.ActivityHost;
 import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
@@ -21,25 +20,11 @@ import tasks.BackgroundTask;
  * Live TV: the categories beside a paged channel grid; a tapped channel plays. The stream picker
  * (FilterActivity) is this screen with its own loaders, giving a result instead of playing.
  */
-public class LiveTvActivity extends ActivityHost {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
+public class LiveTvActivity extends PagedActivity {
     public String selectedId;
-    public android.app.Dialog progressDialog;
-    public android.text.TextWatcher searchWatcher;
-    public app.adapter.Adapter adapter;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public app.adapter.Adapter categoryAdapter;
-    public int page = 1;
     public int pageMode;
     public int selectedIndex;
     public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
     // The category another screen asked to open on, used up by the first load.
     private String startId;
     // The page request out, dropped when the category changes so its answer can't land there.

@@ -7,30 +7,15 @@ import android.os.Bundle;
 import R.MultiAdapter;
 import app.activity.listeners.PlayerCallback;
 import app.activity.listeners.SearchTextWatcher;
-import base.ActivityHost;
 import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
 
-public class MovieActivity extends ActivityHost {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
+public class MovieActivity extends PagedActivity {
     public String selectedId;
-    public android.app.Dialog progressDialog;
-    public android.text.TextWatcher searchWatcher;
-    public app.adapter.Adapter adapter;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public app.adapter.Adapter categoryAdapter;
-    public int page = 1;
     public int pageMode;
     public int selectedIndex;
     public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

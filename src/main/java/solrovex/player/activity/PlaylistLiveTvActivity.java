@@ -7,7 +7,6 @@ import app.activity.listeners.PlayerCallback;
 import app.activity.listeners.PlaylistLiveTvClickListener;
 import app.activity.listeners.PlaylistLiveTvRunnable;
 import app.activity.listeners.SearchTextWatcher;
-import base.ActivityHost;
 import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
@@ -16,20 +15,9 @@ import tasks.BackgroundTask;
  * The playlist's channels; the playlist's movies screen is this screen with its own catalogue
  * kind, listeners and steps.
  */
-public class PlaylistLiveTvActivity extends ActivityHost {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
-    public app.adapter.Adapter adapter;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public app.adapter.Adapter categoryAdapter;
-    public int page = 1;
+public class PlaylistLiveTvActivity extends PagedActivity {
     public int selectedCategory;
     public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +68,6 @@ public class PlaylistLiveTvActivity extends ActivityHost {
         ListScreen.update(emptyView, adapter, items);
     }
 
-    public android.app.Dialog progressDialog;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public android.text.TextWatcher searchWatcher;
 
     public void showEmptyMessage() {
         emptyView.setVisibility(0);

@@ -11,7 +11,6 @@ import app.activity.listeners.SeriesClickListener;
 import app.activity.listeners.SeriesRunnable;
 import app.adapter.AdapterItemListener;
 import app.adapter.SeriesAdapter;
-import base.ActivityHost;
 import models.FilterItem;
 import solrovex.player.R;
 import tasks.BackgroundTask;
@@ -19,25 +18,11 @@ import tasks.BackgroundTask;
 /**
  * The series categories and a grid of series cards; this screen takes the grid's pages and taps.
  */
-public class SeriesActivity extends ActivityHost implements callback.LoadResultListener, AdapterItemListener {
-    public Boolean isLastPage = Boolean.FALSE;
-    public Boolean isLoadMore = Boolean.FALSE;
-    public Boolean isLoading = Boolean.FALSE;
+public class SeriesActivity extends PagedActivity implements callback.LoadResultListener, AdapterItemListener {
     public String categoryId;
-    public android.app.Dialog progressDialog;
-    public android.text.TextWatcher searchWatcher;
-    public app.adapter.Adapter adapter;
-    public androidx.recyclerview.widget.RecyclerView categoryRecyclerView;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public android.view.View emptyView;
-    public android.view.View progressBar;
-    public app.adapter.Adapter categoryAdapter;
-    public int page = 1;
     public int pageMode;
     public int selectedCategory;
     public static int initialFlag;
-    public java.util.ArrayList categories = new java.util.ArrayList();
-    public java.util.ArrayList items = new java.util.ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

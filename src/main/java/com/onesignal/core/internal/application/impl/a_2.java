@@ -5,13 +5,7 @@ import android.content.Intent;
 import app.activity.listeners.GridPagingScrollListener;
 import solrovex.player.activity.DetailsMovieActivity;
 import solrovex.player.activity.DownloadService;
-import solrovex.player.activity.FilterActivity;
-import solrovex.player.activity.FilterPlaylistActivity;
-import solrovex.player.activity.LiveTvActivity;
-import solrovex.player.activity.MovieActivity;
-import solrovex.player.activity.PlaylistLiveTvActivity;
-import solrovex.player.activity.PlaylistMovieActivity;
-import solrovex.player.activity.SeriesActivity;
+import solrovex.player.activity.PagedActivity;
 import solrovex.player.activity.player.PlayerEpisodesActivity;
 import solrovex.player.activity.player.PlayerLiveActivity;
 import solrovex.player.activity.player.PlayerMovieActivity;
@@ -38,44 +32,14 @@ public final class a_2 implements Runnable {
                 DetailsMovieActivity movie = (DetailsMovieActivity) target;
                 movie.startService(new Intent(movie, DownloadService.class));
                 break;
-            case 4: {
-                FilterActivity a = (FilterActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
-            case 5: {
-                FilterPlaylistActivity a = (FilterPlaylistActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
-            case 7: {
-                LiveTvActivity a = (LiveTvActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
-            case 8: {
-                MovieActivity a = (MovieActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
-            case 10: {
-                PlaylistLiveTvActivity a = (PlaylistLiveTvActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
-            case 11: {
-                PlaylistMovieActivity a = (PlaylistMovieActivity) ((GridPagingScrollListener) target).host;
-                a.isLoadMore = Boolean.TRUE;
-                a.loadItems();
-                break;
-            }
+            case 4:
+            case 5:
+            case 7:
+            case 8:
+            case 10:
+            case 11:
             case 13: {
-                SeriesActivity a = (SeriesActivity) ((GridPagingScrollListener) target).host;
+                PagedActivity a = (PagedActivity) ((GridPagingScrollListener) target).host;
                 a.isLoadMore = Boolean.TRUE;
                 a.loadItems();
                 break;
