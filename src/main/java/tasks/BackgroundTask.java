@@ -85,7 +85,11 @@ public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
             String category = params[0];
             int page = Integer.parseInt(params[1]);
             String query = params.length > 2 ? params[2].toLowerCase(Locale.ROOT) : "";
-            AnalyticsTracker db = new AnalyticsTracker(context);
+            // Only the favourites and the resumable ones need the database.
+            AnalyticsTracker db = category.equals("02") || category.equals("03") ? new AnalyticsTracker(context) : null;
+            SessionStore store = new SessionStore(context);
+            String live = store.getServerUrl() + "live/" + store.getUsername() + "/" + store.getPassword() + "/";
+            String format = store.getStreamFormat() == 2 ? ".m3u8" : ".ts";
             int skip = page == 0 ? 0 : (page - 1) * PAGE_SIZE;
             for (int i = 0; i < source.length() && (page == 0 || list.size() < PAGE_SIZE); i++) {
                 JSONObject o = source.getJSONObject(i);
@@ -95,8 +99,11 @@ public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
                         || category.equals("03") && db.getSeekPosition("movie_seek", id, o.getString("name")) > 0
                         || category.equals(o.optString("category_id"));
                 if (wanted && o.getString("name").toLowerCase(Locale.ROOT).contains(query) && skip-- <= 0) {
-                    list.add(item(o, id));
+                    list.add(item(o, id, live + id + format));
                 }
+            }
+            if (db != null) {
+                db.close();
             }
         } catch (Exception e) {
             ok = false;
@@ -104,22 +111,18 @@ public final class BackgroundTask extends AsyncTask<String, Void, ArrayList> {
         return list;
     }
 
-    private Object item(JSONObject o, String id) {
+    // liveUrl: where the panel serves the channel, for catalogues that don't carry the URL.
+    private Object item(JSONObject o, String id, String liveUrl) {
         switch (kind) {
             case 1:
             case 4:
-                return new LiveChannelItem(id, o.optString("name"), o.optString("stream_icon"), o.optString("category_id"), o.has("url") ? o.optString("url") : liveUrl(id));
+                return new LiveChannelItem(id, o.optString("name"), o.optString("stream_icon"), o.optString("category_id"), o.has("url") ? o.optString("url") : liveUrl);
             case 3:
                 return new SeriesItem(id, o.optString("name"), o.optString("rating"), o.optString("cover"));
             default:
                 // Playlist movies have no panel id; the stream URL stands for it.
                 return new FavoriteMovie(o.optString("name"), o.has("url") ? o.optString("url") : id, o.optString("stream_icon"), o.optString("rating"), o.optString("container_extension"));
         }
-    }
-
-    private String liveUrl(String id) {
-        SessionStore store = new SessionStore(context);
-        return store.getServerUrl() + "live/" + store.getUsername() + "/" + store.getPassword() + "/" + id + (store.getStreamFormat() == 2 ? ".m3u8" : ".ts");
     }
 
     @Override
