@@ -11,7 +11,7 @@ import utils.AppUtils;
 /**
  * Signs in to the panel at url with the given body, off the main thread, and hands the 23 account
  * values to whichever login callback it was given, on the main thread. Status "1" is a granted
- * login; otherwise the message is the panel's refusal or the error.
+ * login; otherwise the message is the panel's refusal, or empty when no panel answered.
  */
 public final class ConnectTask extends AsyncTask<Void, Void, Object[]> {
     public final Object callback;
@@ -56,7 +56,8 @@ public final class ConnectTask extends AsyncTask<Void, Void, Object[]> {
             String allowed = formats == null ? "" : formats.join(",").replace("\"", "");
             return new Object[]{"1", user.optString("username"), user.optString("password"), user.optString("exp_date"), user.optInt("is_trial"), user.optString("active_cons"), user.optString("created_at"), user.optString("max_connections"), base, server.optString("port"), server.optString("https_port"), allowed, "https".equals(server.optString("server_protocol")), user.optString("status"), user.optInt("auth"), server.optString("time_now"), server.optString("timezone"), server.optString("server_protocol"), server.optString("rtmp_port"), server.optString("timestamp_now"), 0, user.optString("message"), server.optString("url")};
         } catch (Exception e) {
-            return refused(e.getMessage());
+            // No reply of the panel: the screens show their own failure text.
+            return refused("");
         }
     }
 

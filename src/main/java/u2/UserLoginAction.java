@@ -41,7 +41,7 @@ public final class UserLoginAction implements LoginListener {
             return;
         }
         if (!status.equals("1")) {
-            MessageUtils.show(activity, message, 1);
+            MessageUtils.show(activity, message.isEmpty() ? activity.getString(R.string.login_failed) : message, 1);
             return;
         }
         SessionStore store = new SessionStore(activity);
