@@ -629,6 +629,9 @@ public final class TaskRunner
                     dataList.remove(holder.getBindingPosition());
                     int index = holder.getBindingPosition();
                     category_adapter.itemObservers.notifyItemRemoved(index);
+                    // The rows below move up one; binding them again gives their click listeners
+                    // the new positions.
+                    category_adapter.itemObservers.notifyItemRangeChanged(index, dataList.size() - index);
                     Context context = (Context) category_adapter.context;
                     Toast toast = Toast.makeText(context, context.getString(2131951761), 0);
                     toast.show();
@@ -653,6 +656,9 @@ public final class TaskRunner
                     dataList1.remove(holder.getBindingPosition());
                     int index = holder.getBindingPosition();
                     category_adapter1.itemObservers.notifyItemRemoved(index);
+                    // The rows below move up one; binding them again gives their click listeners
+                    // the new positions.
+                    category_adapter1.itemObservers.notifyItemRangeChanged(index, dataList1.size() - index);
                     Context context = (Context) category_adapter1.context;
                     Toast toast = Toast.makeText(context, context.getString(2131951761), 0);
                     toast.show();

@@ -209,6 +209,7 @@ public class SignInTest {
         ((TextView) add.findViewById(R.id.stream_url)).setText(panelUrl() + "live/demo/demo123/1.ts");
         add.findViewById(R.id.stream_save).performClick();
         DialogActivity saved = TestSupport.next(add);
+        new AnalyticsTracker(context()).insertSingle("Arena", panelUrl() + "live/demo/demo123/3.ts");
         saved.findViewById(R.id.dialog_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SingleStreamActivity list = TestSupport.next(saved);
@@ -222,8 +223,10 @@ public class SignInTest {
         // The long press is consumed: it only asks to delete, it doesn't also play.
         assertTrue(stream.performLongClick());
         confirm();
-        assertTrue(list.streamList.isEmpty());
-        assertTrue(new AnalyticsTracker(context()).getSingleStreams().isEmpty());
+        assertEquals(1, new AnalyticsTracker(context()).getSingleStreams().size());
+        // The row that moved up plays its own stream.
+        row(list, R.id.item_list, 0).performClick();
+        assertEquals("Arena", shadowOf(list).getNextStartedActivity().getStringExtra("channel_title"));
     }
 
     @Test
@@ -246,5 +249,8 @@ public class SignInTest {
         assertEquals("Lista", left.get(0).name);
         assertEquals(1, left.size());
         assertEquals(1, third.items.size());
+        // The row that moved up signs in as its own user.
+        row(third, R.id.item_list, 0).performClick();
+        assertEquals(PlaylistActivity.class.getName(), opened(third));
     }
 }
