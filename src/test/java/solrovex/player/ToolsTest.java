@@ -15,6 +15,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -154,8 +156,20 @@ public class ToolsTest {
     @Test
     public void speedTestShowsTheAverageOnTheGauge() throws Exception {
         signedIn("stream");
-        NetworkSpeedActivity speed = open(NetworkSpeedActivity.class);
+        NetworkSpeedActivity speed = Robolectric.buildActivity(NetworkSpeedActivity.class).create().get();
+        // Every text the two labels show, in order, from before the first round is shown.
+        ArrayList<String> shown = new ArrayList<>();
+        TextWatcher watcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) { shown.add(s.toString()); }
+            public void afterTextChanged(Editable s) {}
+        };
+        speed.downloadSpeedText.addTextChangedListener(watcher);
+        speed.totalSpeedText.addTextChangedListener(watcher);
         waitFor(() -> speed.downloadSpeedText.getText().toString().equals(speed.getString(R.string.speed_done)));
+        // The first round's own rate is shown, and is also the first average.
+        assertTrue(shown.get(0).matches("Download Speed: [0-9.]+ Mbps"));
+        assertEquals(shown.get(0).replace("Download", "Total"), shown.get(1));
         assertTrue(speed.totalSpeedText.getText().toString().matches("Total Speed: [0-9.]+ Mbps"));
         assertEquals(NetworkSpeedActivity.endAngle, speed.needleView.getRotation(), 0f);
         assertTrue(NetworkSpeedActivity.endAngle > -120f);

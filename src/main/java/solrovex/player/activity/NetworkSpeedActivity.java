@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.Locale;
 
 import app.activity.listeners.PlayerCallback;
+import app.activity.listeners.SpeedTextUpdater;
 import base.ActivityHost;
 import session.SessionStore;
 import solrovex.player.R;
@@ -43,6 +44,8 @@ public class NetworkSpeedActivity extends ActivityHost {
         setContentView(R.layout.activity_network_speed);
         setTitle(R.string.speed_test);
         needleView = findViewById(R.id.speed_needle);
+        // The first round swings from where the layout puts the needle.
+        lastSpeed = needleView.getRotation();
         downloadSpeedText = findViewById(R.id.speed_download);
         totalSpeedText = findViewById(R.id.speed_total);
         String url = new SessionStore(this).getServerUrl() + "speedtest.bin?size=" + TEST_BYTES;
@@ -55,6 +58,10 @@ public class NetworkSpeedActivity extends ActivityHost {
                     int bytes = AppUtils.fetch(url, null).length();
                     // Bits per second
                     BigDecimal current = BigDecimal.valueOf(bytes * 8e9 / Math.max(System.nanoTime() - start, 1));
+                    // The round's own rate swings the needle from where the last average left it.
+                    startAngle = lastSpeed;
+                    roundSpeed(current.floatValue() / 1000000f);
+                    runOnUiThread(new SpeedTextUpdater(callback, current.doubleValue(), 0));
                     callback.onSpeedMeasured(new SpeedSample(current, previous == null ? current : previous));
                     previous = current;
                 }
