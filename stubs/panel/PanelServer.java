@@ -213,9 +213,14 @@ public class PanelServer {
                 JSONObject channel = find(data.getJSONArray("live_streams"), "stream_id", id);
                 JSONArray all = data.getJSONObject("epg").optJSONArray(id);
                 int limit = action.equals("get_short_epg") ? Integer.parseInt(q.getOrDefault("limit", "4")) : Integer.MAX_VALUE;
+                // The short guide starts at the programme on now: what has ended by the request is left out.
+                long now = System.currentTimeMillis() / 1000;
                 JSONArray out = new JSONArray();
-                for (int i = 0; all != null && i < all.length() && i < limit; i++) {
+                for (int i = 0; all != null && i < all.length() && out.length() < limit; i++) {
                     JSONObject p = all.getJSONObject(i);
+                    if (action.equals("get_short_epg") && Long.parseLong(seconds(p.getString("end"))) <= now) {
+                        continue;
+                    }
                     out.put(pick(p, "id", "title", "description", "start", "end", "has_archive").put("epg_id", channel.getString("epg_channel_id"))
                             .put("start_timestamp", seconds(p.getString("start"))).put("stop_timestamp", seconds(p.getString("end"))));
                 }

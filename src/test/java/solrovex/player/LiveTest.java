@@ -208,12 +208,13 @@ public class LiveTest {
         TestSupport.waitFor(() -> programmes.getText().toString().contains("12:00  Telejornal do Meio-Dia"));
         tap(one.findViewById(R.id.epg_channels), 1);
         TestSupport.waitFor(() -> programmes.getText().toString().equals(one.getString(R.string.no_results)));
-        tap(one.findViewById(R.id.epg_channels), 2);
-        TestSupport.waitFor(() -> programmes.getText().toString().contains("16:00  Futebol ao Vivo"));
+        tap(one.findViewById(R.id.epg_channels), 0);
+        TestSupport.waitFor(() -> programmes.getText().toString().contains("12:00  Telejornal do Meio-Dia"));
 
         EPGTwoActivity two = open(EPGTwoActivity.class);
-        TestSupport.waitFor(() -> two.timeView.getText().toString().equals("06:00 - 08:00"));
-        assertTrue(two.titleView.getText().toString().startsWith("Jornal da Manh"));
+        // The morning news has ended; the programme on now is shown.
+        TestSupport.waitFor(() -> two.timeView.getText().toString().equals("12:00 - 13:00"));
+        assertEquals("Telejornal do Meio-Dia", two.titleView.getText().toString());
         tap(two.findViewById(R.id.epg_channels), 1);
         TestSupport.waitFor(() -> two.timeView.getText().toString().equals("-"));
         assertEquals(two.getString(R.string.no_results), two.titleView.getText().toString());
