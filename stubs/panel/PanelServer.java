@@ -218,11 +218,12 @@ public class PanelServer {
                 JSONArray out = new JSONArray();
                 for (int i = 0; all != null && i < all.length() && out.length() < limit; i++) {
                     JSONObject p = all.getJSONObject(i);
-                    if (action.equals("get_short_epg") && Long.parseLong(seconds(p.getString("end"))) <= now) {
+                    String stop = seconds(p.getString("end"));
+                    if (action.equals("get_short_epg") && Long.parseLong(stop) <= now) {
                         continue;
                     }
                     out.put(pick(p, "id", "title", "description", "start", "end", "has_archive").put("epg_id", channel.getString("epg_channel_id"))
-                            .put("start_timestamp", seconds(p.getString("start"))).put("stop_timestamp", seconds(p.getString("end"))));
+                            .put("start_timestamp", seconds(p.getString("start"))).put("stop_timestamp", stop));
                 }
                 json(ex, 200, new JSONObject().put("epg_listings", out));
             }
