@@ -115,6 +115,15 @@ public class HomeTest {
         }
     }
 
+    private static void assertLoadingGone(Activity home) {
+        for (int id : new int[]{R.id.bar_live, R.id.bar_movies, R.id.bar_series, R.id.progress_live_tv, R.id.progress_live_tv_message, R.id.imgView_preloader_e, R.id.progress_live_categories,
+                R.id.progress_movies_others, R.id.progress_live_series, R.id.layLoadingFeatures, R.id.layLoadingProgress, R.id.layLoadingAni, R.id.tvLoadingPercentage,
+                R.id.layLoadingMoviesFeatures, R.id.layLoadingSeriesFeatures}) {
+            View view = home.findViewById(id);
+            assertTrue(view == null || view.getVisibility() == View.GONE);
+        }
+    }
+
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
@@ -136,29 +145,31 @@ public class HomeTest {
             assertEquals("Atualizado em " + store.getDate("date_series") + " · 2 itens", text(home, R.id.date_series));
             assertTrue(catalogue().getString("json_live", "").contains("Canal Notícias"));
             // The bars ran to the end and went away with the loading texts.
-            for (int bar : new int[]{R.id.bar_live, R.id.bar_movies, R.id.bar_series, R.id.progress_live_tv, R.id.layLoadingFeatures}) {
-                View view = home.findViewById(bar);
-                assertTrue(view == null || view.getVisibility() == View.GONE);
-            }
+            assertLoadingGone(home);
             home.finish();
         }
     }
 
     @Test
     public void syncThePanelRefusesClearsTheDateAndShowsItsMessage() throws Exception {
-        TestSupport.signedIn("one_ui");
-        prefs().edit().putString("password", "errada").putString("date_tv", "01/01/2020 10:00").commit();
-        Activity home = fromStart();
-        // Live TV has a date, so only its re-sync (the long-press offer's "yes") syncs it.
-        ((OneUIActivity) home).updateLive();
-        waitFor(() -> text(home, R.id.date_series).equals("Falha na sincronização") && text(home, R.id.date_tv).equals("Falha na sincronização"));
-        assertEquals("Falha na sincronização", text(home, R.id.date_movies));
-        assertEquals("", new SessionStore(home).getDate("date_tv"));
-        assertEquals("Usuário ou senha inválidos", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, home.findViewById(R.id.progress_live_tv).getVisibility());
-        // The refused re-login leaves the saved account as it was.
-        assertEquals("demo", prefs().getString("username", ""));
-        assertEquals(TestSupport.panelUrl(), prefs().getString("server_url", ""));
+        // Each theme with bars: the sections fail, and their bars and loading views go away.
+        for (int t = 0; t < 4; t++) {
+            TestSupport.signedIn((String) THEMES[t][0]);
+            prefs().edit().putString("theme", (String) THEMES[t][1]).putString("password", "errada").putString("date_tv", "01/01/2020 10:00").commit();
+            Activity home = fromStart();
+            // Live TV has a date, so only its re-sync (the long-press offer's "yes") syncs it.
+            assertTrue(home.findViewById(R.id.home_live).performLongClick());
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> text(home, R.id.date_series).equals("Falha na sincronização") && text(home, R.id.date_tv).equals("Falha na sincronização"));
+            assertEquals("Falha na sincronização", text(home, R.id.date_movies));
+            assertEquals("", new SessionStore(home).getDate("date_tv"));
+            assertEquals("Usuário ou senha inválidos", ShadowToast.getTextOfLatestToast());
+            assertLoadingGone(home);
+            // The refused re-login leaves the saved account as it was.
+            assertEquals("demo", prefs().getString("username", ""));
+            assertEquals(TestSupport.panelUrl(), prefs().getString("server_url", ""));
+            home.finish();
+        }
     }
 
     @Test

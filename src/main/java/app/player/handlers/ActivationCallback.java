@@ -52,6 +52,7 @@ public final class ActivationCallback implements LoadListener {
                         // sync date.
                         sessionStore2.clearDate("date_series");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_series").isEmpty(), "date_series", true);
+                        blackPantherActivity.findViewById(R.id.progress_live_series).setVisibility(8);
                         blackPantherActivity.seriesProgressBar.setVisibility(8);
                         if (str.equals("3")) {
                             MessageUtils.showMessage(blackPantherActivity, str2, 0);
@@ -79,6 +80,10 @@ public final class ActivationCallback implements LoadListener {
                         int i4 = AppConstants.MODE;
                         sessionStore4.clearDate("date_tv");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", true);
+                        blackPantherActivity.findViewById(R.id.progress_live_tv).setVisibility(8);
+                        blackPantherActivity.findViewById(R.id.progress_live_tv_message).setVisibility(8);
+                        blackPantherActivity.findViewById(R.id.imgView_preloader_e).setVisibility(8);
+                        blackPantherActivity.findViewById(R.id.progress_live_categories).setVisibility(8);
                         blackPantherActivity.tvProgressBar.setVisibility(8);
                         if (str.equals("3")) {
                             MessageUtils.showMessage(blackPantherActivity, str2, 0);

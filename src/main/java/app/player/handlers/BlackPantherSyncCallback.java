@@ -48,6 +48,7 @@ public final class BlackPantherSyncCallback implements LoginListener, LoadListen
             // bar hidden directly.
             sessionStore.clearDate("date_movies");
             blackPantherActivity.refreshDateView(blackPantherActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", true);
+            blackPantherActivity.findViewById(2131428519).setVisibility(8);
             blackPantherActivity.moviesProgressBar.setVisibility(8);
             if (string.equals("3")) {
                 MessageUtils.showMessage(blackPantherActivity, string2, 0);

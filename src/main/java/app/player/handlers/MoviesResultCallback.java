@@ -61,6 +61,7 @@ public final class MoviesResultCallback implements LoginListener, LoadListener {
             } else {
                 activity.session.markFailed("date_movies");
                 activity.updateDateLabel(activity.session.getString("date_movies").isEmpty(), "date_movies", true);
+                activity.findViewById(R.id.layLoadingMoviesFeatures).setVisibility(View.GONE);
                 activity.moviesProgress.setVisibility(View.GONE);
                 if (status.equals("3")) MessageUtils.showMessage(activity, error, 0);
                 else Toast.makeText(activity, activity.getString(R.string.no_response), Toast.LENGTH_SHORT).show();

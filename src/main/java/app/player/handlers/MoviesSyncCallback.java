@@ -53,6 +53,7 @@ public final class MoviesSyncCallback implements LoginListener, LoadListener {
             // true. The bar is hidden here because no completing runner is posted.
             sessionStore.clearDate("date_movies");
             oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", true);
+            oneUIActivity.findViewById(2131428519).setVisibility(8);
             oneUIActivity.moviesProgressBar.setVisibility(8);
             if (string.equals("3")) {
                 MessageUtils.showMessage(oneUIActivity, string2, 0);

@@ -48,6 +48,10 @@ public final class ResultCallback implements LoadListener, DownloadListener {
                         // argument set to true.
                         activity.session.markFailed("date_tv");
                         activity.updateDateLabel(activity.session.getString("date_tv").isEmpty(), "date_tv", true);
+                        activity.findViewById(R.id.layLoadingFeatures).setVisibility(View.GONE);
+                        activity.findViewById(R.id.layLoadingProgress).setVisibility(View.GONE);
+                        activity.findViewById(R.id.layLoadingAni).setVisibility(View.GONE);
+                        activity.findViewById(R.id.tvLoadingPercentage).setVisibility(View.GONE);
                         activity.liveProgress.setVisibility(View.GONE);
                         if (status.equals("3")) MessageUtils.showMessage(activity, error, 0);
                         else Toast.makeText(activity, activity.getString(R.string.no_response), Toast.LENGTH_SHORT).show();
@@ -65,6 +69,7 @@ public final class ResultCallback implements LoadListener, DownloadListener {
                     } else {
                         activity.session.markFailed("date_series");
                         activity.updateDateLabel(activity.session.getString("date_series").isEmpty(), "date_series", true);
+                        activity.findViewById(R.id.layLoadingSeriesFeatures).setVisibility(View.GONE);
                         activity.seriesProgress.setVisibility(View.GONE);
                         if (status.equals("3")) MessageUtils.showMessage(activity, error, 0);
                         else Toast.makeText(activity, activity.getString(R.string.no_response), Toast.LENGTH_SHORT).show();

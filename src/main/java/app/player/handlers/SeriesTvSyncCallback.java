@@ -49,6 +49,7 @@ public final class SeriesTvSyncCallback implements LoadListener {
                 int n7 = AppConstants.INITIAL_FLAG;
                 sessionStore.clearDate("date_series");
                 oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_series").isEmpty(), "date_series", true);
+                oneUIActivity.findViewById(2131428528).setVisibility(8);
                 oneUIActivity.seriesProgressBar.setVisibility(8);
                 if (!string.equals("3")) {
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951797), 0).show();
@@ -76,6 +77,10 @@ public final class SeriesTvSyncCallback implements LoadListener {
                 int n9 = AppConstants.INITIAL_FLAG;
                 sessionStore.clearDate("date_tv");
                 oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_tv").isEmpty(), "date_tv", true);
+                oneUIActivity.findViewById(2131428518).setVisibility(8);
+                oneUIActivity.findViewById(2131428517).setVisibility(8);
+                oneUIActivity.findViewById(2131428511).setVisibility(8);
+                oneUIActivity.findViewById(2131428522).setVisibility(8);
                 oneUIActivity.tvProgressBar.setVisibility(8);
                 if (!string.equals("3")) {
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951797), 0).show();

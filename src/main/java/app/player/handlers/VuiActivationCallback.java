@@ -52,6 +52,7 @@ public final class VuiActivationCallback implements LoadListener {
                         // long-press date dialog, see an empty value.
                         sessionStore2.clearDate("date_series");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_series").isEmpty(), "date_series", true);
+                        vUIActivity.findViewById(R.id.progress_live_series).setVisibility(8);
                         vUIActivity.seriesProgressBar.setVisibility(8);
                         if (str.equals("3")) {
                             MessageUtils.showMessage(vUIActivity, str2, 0);
@@ -77,6 +78,10 @@ public final class VuiActivationCallback implements LoadListener {
                         int i4 = AppConstants.MODE;
                         sessionStore4.clearDate("date_tv");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", true);
+                        vUIActivity.findViewById(R.id.progress_live_tv).setVisibility(8);
+                        vUIActivity.findViewById(R.id.progress_live_tv_message).setVisibility(8);
+                        vUIActivity.findViewById(R.id.imgView_preloader_e).setVisibility(8);
+                        vUIActivity.findViewById(R.id.progress_live_categories).setVisibility(8);
                         vUIActivity.tvProgressBar.setVisibility(8);
                         if (str.equals("3")) {
                             MessageUtils.showMessage(vUIActivity, str2, 0);

@@ -79,6 +79,7 @@ public final class VuiMovieActivationCallback implements LoginListener, LoadList
             int i2 = AppConstants.MODE;
             sessionStore2.clearDate("date_movies");
             vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_movies").isEmpty(), "date_movies", true);
+            vUIActivity.findViewById(R.id.progress_movies_others).setVisibility(8);
             vUIActivity.moviesProgressBar.setVisibility(8);
             if (str.equals("3")) {
                 MessageUtils.showMessage(vUIActivity, str2, 0);

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -81,13 +80,6 @@ public final class HomeSections implements View.OnClickListener {
         TextView label = activity.findViewById(LABELS[i]);
         int size = activity.getSharedPreferences("tvbrasil_json", 0).getInt(NAMES[i] + "_size_all", 0);
         label.setText(failed ? activity.getString(R.string.sync_failed) : isEmpty ? activity.getString(R.string.not_synced) : activity.getString(R.string.synced_at, new SessionStore(activity).getDate(key), size));
-        if (failed) {
-            // The sync callbacks hide only the bar on failure; the loading texts under the label go too.
-            ViewGroup tile = (ViewGroup) label.getParent();
-            for (int c = tile.indexOfChild(label) + 1; c < tile.getChildCount(); c++) {
-                tile.getChildAt(c).setVisibility(View.GONE);
-            }
-        }
     }
 
     public static Dialog loadingDialog(Activity activity) {
