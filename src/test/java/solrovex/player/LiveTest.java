@@ -231,7 +231,7 @@ public class LiveTest {
         TestSupport.waitFor(() -> channels.channels.size() == 1);
         tap(channels.findViewById(R.id.search_list), 0);
         CatchUpEpgActivity guide = TestSupport.next(channels);
-        TestSupport.waitFor(() -> guide.programs.size() == 3);
+        TestSupport.waitFor(() -> guide.programs.size() == 4);
         assertEquals(1, guide.categories.size());
         tap(guide.programsView, 2);
         assertNull(started(guide));
@@ -240,6 +240,9 @@ public class LiveTest {
         assertEquals(PlayerSingleURLActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("Bom Dia Esporte", play.getStringExtra("channel_title"));
         assertEquals(TestSupport.panelUrl() + "streaming/timeshift.php?username=demo&password=demo123&stream=3&start=2025-01-10:07:00:00&duration=60", play.getStringExtra("channel_url"));
+        // A programme that runs past midnight keeps its length.
+        tap(guide.programsView, 3);
+        assertTrue(started(guide).getStringExtra("channel_url").endsWith("&start=2025-01-10:23:30:00&duration=60"));
     }
 
     @Test

@@ -481,13 +481,13 @@ public final class ViewClickListener implements View.OnClickListener {
                             String finalTimestamp = timeshiftDate.format(start);
 
                             try {
-                                // Both ends are re-parsed as time of day only, so the duration
-                                // ignores the date part.
+                                // Both ends are re-parsed as time of day only; the duration is
+                                // taken from the full dates, so it holds across midnight.
                                 Date startDate = timeFormat.parse(startTime);
                                 Date endDate = timeFormat.parse(endTime);
 
                                 if (startDate != null && endDate != null) {
-                                    long diff = endDate.getTime() - startDate.getTime();
+                                    long diff = end.getTime() - start.getTime();
                                     // Whole minutes, truncated: 20:00:00 to 21:30:00 is 5,400,000
                                     // ms, giving 90; 20:00:00 to 20:45:30 gives 45.
                                     long durationInMinutes = diff / (60 * 1000);
