@@ -5,8 +5,6 @@ import android.widget.Toast;
 import solrovex.player.R;
 import solrovex.player.activity.ui.BlackPantherActivity;
 import messages.MessageUtils;
-import session.SessionStore;
-import config.AppConstants;
 import listener.LoadListener;
 
 /**
@@ -24,7 +22,7 @@ public final class ActivationCallback implements LoadListener {
     }
 
     @Override
-    public final void onStatus(String str, String str2) {
+    public final void onStatus(String status, String message) {
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (selector) {
             case 0:
@@ -32,30 +30,26 @@ public final class ActivationCallback implements LoadListener {
                 // activity is going away.
                 blackPantherActivity.loadingDialog.dismiss();
                 if (!blackPantherActivity.isFinishing()) {
-                    // Status "1" is success, "3" shows the server-supplied message in str2, and
+                    // Status "1" is success, "3" shows the server-supplied message, and
                     // any other status gets the generic load error toast.
-                    if (str.equals("1")) {
+                    if (status.equals("1")) {
                         // The finishing ticker resumes from wherever the start phase left the
                         // counter, runs it to 100 and hides the series views at 99.
                         blackPantherActivity.seriesHandler.postDelayed(new BlackPantherProgressRunner(this, 1), 10L);
-                        SessionStore sessionStore = blackPantherActivity.sessionStore;
-                        int i = AppConstants.MODE;
                         // The date is saved before updateSyncState reads it back, so the emptiness
                         // flag passed reflects the value just written.
-                        sessionStore.saveDate("date_series");
+                        blackPantherActivity.sessionStore.saveDate("date_series");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.synchronization_finished), 0).show();
                     } else {
-                        SessionStore sessionStore2 = blackPantherActivity.sessionStore;
-                        int i2 = AppConstants.MODE;
                         // Clearing the date on failure makes the section read as having no stored
                         // sync date.
-                        sessionStore2.clearDate("date_series");
+                        blackPantherActivity.sessionStore.clearDate("date_series");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_series").isEmpty(), "date_series", true);
                         blackPantherActivity.findViewById(R.id.progress_live_series).setVisibility(8);
                         blackPantherActivity.seriesProgressBar.setVisibility(8);
-                        if (str.equals("3")) {
-                            MessageUtils.showMessage(blackPantherActivity, str2, 0);
+                        if (status.equals("3")) {
+                            MessageUtils.showMessage(blackPantherActivity, message, 0);
                         } else {
                             Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.problem_loading_data), 0).show();
                         }
@@ -65,28 +59,24 @@ public final class ActivationCallback implements LoadListener {
             default:
                 blackPantherActivity.loadingDialog.dismiss();
                 if (!blackPantherActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (status.equals("1")) {
                         // Redraws the bar at the current count before the finishing ticker takes
                         // over.
                         blackPantherActivity.tvProgressBar.setProgress(blackPantherActivity.tvProgress);
                         blackPantherActivity.tvHandler.postDelayed(new ActivationProgressTicker(this, 1), 10L);
-                        SessionStore sessionStore3 = blackPantherActivity.sessionStore;
-                        int i3 = AppConstants.MODE;
-                        sessionStore3.saveDate("date_tv");
+                        blackPantherActivity.sessionStore.saveDate("date_tv");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.synchronization_finished), 0).show();
                     } else {
-                        SessionStore sessionStore4 = blackPantherActivity.sessionStore;
-                        int i4 = AppConstants.MODE;
-                        sessionStore4.clearDate("date_tv");
+                        blackPantherActivity.sessionStore.clearDate("date_tv");
                         blackPantherActivity.updateSyncState(blackPantherActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", true);
                         blackPantherActivity.findViewById(R.id.progress_live_tv).setVisibility(8);
                         blackPantherActivity.findViewById(R.id.progress_live_tv_message).setVisibility(8);
                         blackPantherActivity.findViewById(R.id.imgView_preloader_e).setVisibility(8);
                         blackPantherActivity.findViewById(R.id.progress_live_categories).setVisibility(8);
                         blackPantherActivity.tvProgressBar.setVisibility(8);
-                        if (str.equals("3")) {
-                            MessageUtils.showMessage(blackPantherActivity, str2, 0);
+                        if (status.equals("3")) {
+                            MessageUtils.showMessage(blackPantherActivity, message, 0);
                         } else {
                             Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.problem_loading_data), 0).show();
                         }

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import solrovex.player.activity.ui.BlackPantherActivity;
-import session.SessionStore;
-import config.AppConstants;
 import messages.MessageUtils;
 import listeners.LoadListener;
 import listeners.LoginListener;
@@ -26,32 +24,28 @@ public final class BlackPantherSyncCallback implements LoginListener, LoadListen
     }
 
     @Override
-    public void onSyncResult(String string, String string2) {
+    public void onSyncResult(String status, String message) {
         BlackPantherActivity blackPantherActivity = this.activity;
         // The dialog is dismissed before the finishing check, so it closes even when the rest is
         // skipped.
         blackPantherActivity.loadingDialog.dismiss();
         if (blackPantherActivity.isFinishing()) return;
-        if (string.equals("1")) {
-            // ProgressTicker2 is posted here with mode 1, while onSyncStart posts it with mode 0.
+        if (status.equals("1")) {
+            // The movies ticker is posted here with mode 1, while onSyncStart posts it with mode 0.
             // Both use moviesHandler.
-            blackPantherActivity.moviesHandler.postDelayed(new ProgressTicker2(this, 1), 10L);
-            SessionStore sessionStore = blackPantherActivity.sessionStore;
-            int n6 = AppConstants.INITIAL_FLAG;
-            sessionStore.updateDate("date_movies");
+            blackPantherActivity.moviesHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 1), 10L);
+            blackPantherActivity.sessionStore.updateDate("date_movies");
             blackPantherActivity.refreshDateView(blackPantherActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", false);
             Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131951657), 0).show();
         } else {
-            SessionStore sessionStore = blackPantherActivity.sessionStore;
-            int n7 = AppConstants.INITIAL_FLAG;
             // On failure the date is cleared, the view refreshed with the last flag true, and the
             // bar hidden directly.
-            sessionStore.clearDate("date_movies");
+            blackPantherActivity.sessionStore.clearDate("date_movies");
             blackPantherActivity.refreshDateView(blackPantherActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", true);
             blackPantherActivity.findViewById(2131428519).setVisibility(8);
             blackPantherActivity.moviesProgressBar.setVisibility(8);
-            if (string.equals("3")) {
-                MessageUtils.showMessage(blackPantherActivity, string2, 0);
+            if (status.equals("3")) {
+                MessageUtils.showMessage(blackPantherActivity, message, 0);
             } else {
                 Toast.makeText(blackPantherActivity, blackPantherActivity.getString(2131951797), 0).show();
             }
@@ -72,7 +66,7 @@ public final class BlackPantherSyncCallback implements LoginListener, LoadListen
                 // The counter and bar are reset to 0 before the mode-0 ticker is posted.
                 blackPantherActivity.moviesProgress = 0;
                 blackPantherActivity.moviesProgressBar.setProgress(0);
-                blackPantherActivity.moviesHandler.postDelayed(new ProgressTicker2(this, 0), 20L);
+                blackPantherActivity.moviesHandler.postDelayed(new BlackPantherMovieProgressTicker(this, 0), 20L);
                 return;
             }
         }
@@ -85,8 +79,7 @@ public final class BlackPantherSyncCallback implements LoginListener, LoadListen
         // open.
         if (blackPantherActivity.isFinishing() || !string.equals("1")) return;
         blackPantherActivity.sessionStore.saveLogin(string1, string2, string3, n6, string4, string5, string6, string7, string8, string9, bl, string11, n7, string12, string13, string14, string15, string16, n8, string17, string18);
-        SessionStore sessionStore = blackPantherActivity.sessionStore;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionStore.editor;
+        SharedPreferences.Editor editor = blackPantherActivity.sessionStore.editor;
         // The flag is set through the store's editor after saveLogin, and apply() writes it
         // asynchronously.
         editor.putBoolean("islogged", true);

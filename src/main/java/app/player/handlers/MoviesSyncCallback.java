@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import solrovex.player.activity.ui.OneUIActivity;
-import session.SessionStore;
-import config.AppConstants;
 import messages.MessageUtils;
 import listeners.LoadListener;
 import listeners.LoginListener;
@@ -27,36 +25,32 @@ public final class MoviesSyncCallback implements LoginListener, LoadListener {
     }
 
     /**
-     * Result code "1" means success and "3" shows string2 as a message. Any other code gets the
+     * Result code "1" means success and "3" shows the message. Any other code gets the
      * generic failure toast.
      */
     @Override
-    public void onSyncResult(String string, String string2) {
+    public void onSyncResult(String status, String message) {
         OneUIActivity oneUIActivity = this.activity;
         // The dialog is dismissed before the finishing check, so it closes even when the rest of
         // the method is skipped.
         oneUIActivity.loadingDialog.dismiss();
         if (oneUIActivity.isFinishing()) return;
-        if (string.equals("1")) {
+        if (status.equals("1")) {
             // The completing runner resumes from the shared moviesProgress counter wherever the
             // loading runner left it.
             oneUIActivity.moviesHandler.postDelayed(new MoviesProgressRunner(this, 1), 10L);
-            SessionStore sessionStore = oneUIActivity.sessionStore;
-            int n6 = AppConstants.INITIAL_FLAG;
-            sessionStore.updateDate("date_movies");
+            oneUIActivity.sessionStore.updateDate("date_movies");
             oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", false);
             Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951657), 0).show();
         } else {
-            SessionStore sessionStore = oneUIActivity.sessionStore;
-            int n7 = AppConstants.INITIAL_FLAG;
             // On failure the stored date is cleared and the view is refreshed with the last flag
             // true. The bar is hidden here because no completing runner is posted.
-            sessionStore.clearDate("date_movies");
+            oneUIActivity.sessionStore.clearDate("date_movies");
             oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", true);
             oneUIActivity.findViewById(2131428519).setVisibility(8);
             oneUIActivity.moviesProgressBar.setVisibility(8);
-            if (string.equals("3")) {
-                MessageUtils.showMessage(oneUIActivity, string2, 0);
+            if (status.equals("3")) {
+                MessageUtils.showMessage(oneUIActivity, message, 0);
             } else {
                 Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951797), 0).show();
             }
@@ -92,8 +86,7 @@ public final class MoviesSyncCallback implements LoginListener, LoadListener {
         OneUIActivity oneUIActivity = this.activity;
         if (oneUIActivity.isFinishing() || !string.equals("1")) return;
         oneUIActivity.sessionStore.saveLogin(string1, string2, string3, n6, string4, string5, string6, string7, string8, string9, bl, string11, n7, string12, string13, string14, string15, string16, n8, string17, string18);
-        SessionStore sessionStore = oneUIActivity.sessionStore;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionStore.editor;
+        SharedPreferences.Editor editor = oneUIActivity.sessionStore.editor;
         // The flag goes through the store's editor after saveLogin, and apply() writes it
         // asynchronously.
         editor.putBoolean("islogged", true);

@@ -3,8 +3,6 @@ package app.player.handlers;
 import android.widget.Toast;
 
 import solrovex.player.activity.ui.OneUIActivity;
-import session.SessionStore;
-import config.AppConstants;
 import messages.MessageUtils;
 import listeners.LoadListener;
 
@@ -22,11 +20,11 @@ public final class SeriesTvSyncCallback implements LoadListener {
     }
 
     /**
-     * Both branches use the same codes: "1" is success, "3" shows string2 as a message, and
+     * Both branches use the same codes: "1" is success, "3" shows the message, and
      * anything else shows the failure toast.
      */
     @Override
-    public final void onSyncResult(String string, String string2) {
+    public final void onSyncResult(String status, String message) {
         OneUIActivity oneUIActivity = this.activity;
         switch (this.mode) {
             case 0: {
@@ -34,59 +32,51 @@ public final class SeriesTvSyncCallback implements LoadListener {
                 // nothing else runs.
                 oneUIActivity.loadingDialog.dismiss();
                 if (oneUIActivity.isFinishing()) return;
-                if (string.equals("1")) {
+                if (status.equals("1")) {
                     oneUIActivity.seriesHandler.postDelayed(new SeriesProgressRunner(this, 1), 10L);
-                    SessionStore sessionStore = oneUIActivity.sessionStore;
-                    int n6 = AppConstants.INITIAL_FLAG;
-                    sessionStore.updateDate("date_series");
+                    oneUIActivity.sessionStore.updateDate("date_series");
                     oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_series").isEmpty(), "date_series", false);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951657), 0).show();
                     return;
                 }
                 // On failure the date is cleared and the bar hidden here directly, because no
                 // completing runner is posted to hide it.
-                SessionStore sessionStore = oneUIActivity.sessionStore;
-                int n7 = AppConstants.INITIAL_FLAG;
-                sessionStore.clearDate("date_series");
+                oneUIActivity.sessionStore.clearDate("date_series");
                 oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_series").isEmpty(), "date_series", true);
                 oneUIActivity.findViewById(2131428528).setVisibility(8);
                 oneUIActivity.seriesProgressBar.setVisibility(8);
-                if (!string.equals("3")) {
+                if (!status.equals("3")) {
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951797), 0).show();
                     return;
                 }
-                MessageUtils.showMessage(oneUIActivity, string2, 0);
+                MessageUtils.showMessage(oneUIActivity, message, 0);
                 return;
             }
             default: {
                 oneUIActivity.loadingDialog.dismiss();
                 if (oneUIActivity.isFinishing()) return;
-                if (string.equals("1")) {
+                if (status.equals("1")) {
                     // Only the TV branch pushes the current counter to the bar before the
                     // completing runner starts.
                     oneUIActivity.tvProgressBar.setProgress(oneUIActivity.tvProgress);
                     oneUIActivity.tvHandler.postDelayed(new TvProgressRunner(this, 1), 10L);
-                    SessionStore sessionStore = oneUIActivity.sessionStore;
-                    int n8 = AppConstants.INITIAL_FLAG;
-                    sessionStore.updateDate("date_tv");
+                    oneUIActivity.sessionStore.updateDate("date_tv");
                     oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_tv").isEmpty(), "date_tv", false);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951657), 0).show();
                     return;
                 }
-                SessionStore sessionStore = oneUIActivity.sessionStore;
-                int n9 = AppConstants.INITIAL_FLAG;
-                sessionStore.clearDate("date_tv");
+                oneUIActivity.sessionStore.clearDate("date_tv");
                 oneUIActivity.refreshDateView(oneUIActivity.sessionStore.getDate("date_tv").isEmpty(), "date_tv", true);
                 oneUIActivity.findViewById(2131428518).setVisibility(8);
                 oneUIActivity.findViewById(2131428517).setVisibility(8);
                 oneUIActivity.findViewById(2131428511).setVisibility(8);
                 oneUIActivity.findViewById(2131428522).setVisibility(8);
                 oneUIActivity.tvProgressBar.setVisibility(8);
-                if (!string.equals("3")) {
+                if (!status.equals("3")) {
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951797), 0).show();
                     return;
                 }
-                MessageUtils.showMessage(oneUIActivity, string2, 0);
+                MessageUtils.showMessage(oneUIActivity, message, 0);
                 return;
             }
         }

@@ -1,8 +1,6 @@
 package app.player.handlers;
 
 import solrovex.player.activity.ui.BlackPantherActivity;
-import session.SessionStore;
-import config.AppConstants;
 
 /**
  * BlackPantherActivity variant. Mode 0 is TV, 1 is movies and any other value is series. Each mode
@@ -12,8 +10,8 @@ public final class SyncProgressRunner implements Runnable {
     public final int mode;
     public final BlackPantherActivity activity;
 
-    public SyncProgressRunner(BlackPantherActivity blackPantherActivity, int n6) {
-        this.mode = n6;
+    public SyncProgressRunner(BlackPantherActivity blackPantherActivity, int mode) {
+        this.mode = mode;
         this.activity = blackPantherActivity;
     }
 
@@ -22,11 +20,11 @@ public final class SyncProgressRunner implements Runnable {
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int n8 = blackPantherActivity.tvProgress;
+                int progress = blackPantherActivity.tvProgress;
                 // Reaching 100 is the only way this loop stops reposting itself.
-                if (n8 >= 100) return;
-                blackPantherActivity.tvProgress = ++n8;
-                blackPantherActivity.tvProgressBar.setProgress(n8);
+                if (progress >= 100) return;
+                blackPantherActivity.tvProgress = ++progress;
+                blackPantherActivity.tvProgressBar.setProgress(progress);
                 // At 99 the bar and the four related views are hidden. The counter then needs one
                 // more tick to reach 100.
                 if (this.activity.tvProgress == 99) {
@@ -36,29 +34,23 @@ public final class SyncProgressRunner implements Runnable {
                     this.activity.findViewById(2131428522).setVisibility(8);
                     this.activity.tvProgressBar.setVisibility(8);
                 }
-                blackPantherActivity = this.activity;
-                SessionStore sessionStore = blackPantherActivity.sessionStore;
-                n8 = AppConstants.INITIAL_FLAG;
-                sessionStore.updateDate("date_tv");
+                blackPantherActivity.sessionStore.updateDate("date_tv");
                 blackPantherActivity.refreshDateView(this.activity.sessionStore.getDate("date_tv").isEmpty(), "date_tv", false);
                 // Stepping from 0 to 100 at 10 ms a tick takes about one second.
                 this.activity.tvHandler.postDelayed(this, 10L);
                 return;
             }
             case 1: {
-                int n7 = blackPantherActivity.moviesProgress;
-                if (n7 >= 100) return;
-                blackPantherActivity.moviesProgress = ++n7;
-                blackPantherActivity.moviesProgressBar.setProgress(n7);
+                int progress = blackPantherActivity.moviesProgress;
+                if (progress >= 100) return;
+                blackPantherActivity.moviesProgress = ++progress;
+                blackPantherActivity.moviesProgressBar.setProgress(progress);
                 // The movies bar and its view are hidden at 99, one tick before the stop at 100.
                 if (blackPantherActivity.moviesProgress == 99) {
                     blackPantherActivity.findViewById(2131428519).setVisibility(8);
                     this.activity.moviesProgressBar.setVisibility(8);
                 }
-                blackPantherActivity = this.activity;
-                SessionStore sessionStore = blackPantherActivity.sessionStore;
-                n7 = AppConstants.INITIAL_FLAG;
-                sessionStore.updateDate("date_movies");
+                blackPantherActivity.sessionStore.updateDate("date_movies");
                 blackPantherActivity.refreshDateView(this.activity.sessionStore.getDate("date_movies").isEmpty(), "date_movies", false);
                 // Reposted on moviesHandler, the same handler that drives the movies bar
                 // elsewhere.
@@ -66,19 +58,16 @@ public final class SyncProgressRunner implements Runnable {
                 return;
             }
             default: {
-                int n6 = blackPantherActivity.seriesProgress;
-                if (n6 >= 100) return;
-                blackPantherActivity.seriesProgress = ++n6;
-                blackPantherActivity.seriesProgressBar.setProgress(n6);
+                int progress = blackPantherActivity.seriesProgress;
+                if (progress >= 100) return;
+                blackPantherActivity.seriesProgress = ++progress;
+                blackPantherActivity.seriesProgressBar.setProgress(progress);
                 // The series bar and its view are hidden at 99, one tick before the stop at 100.
                 if (blackPantherActivity.seriesProgress == 99) {
                     blackPantherActivity.findViewById(2131428528).setVisibility(8);
                     this.activity.seriesProgressBar.setVisibility(8);
                 }
-                blackPantherActivity = this.activity;
-                SessionStore sessionStore = blackPantherActivity.sessionStore;
-                n6 = AppConstants.INITIAL_FLAG;
-                sessionStore.updateDate("date_series");
+                blackPantherActivity.sessionStore.updateDate("date_series");
                 blackPantherActivity.refreshDateView(this.activity.sessionStore.getDate("date_series").isEmpty(), "date_series", false);
                 this.activity.seriesHandler.postDelayed(this, 10L);
                 return;

@@ -5,8 +5,6 @@ import android.widget.Toast;
 import solrovex.player.R;
 import solrovex.player.activity.ui.VUIActivity;
 import messages.MessageUtils;
-import session.SessionStore;
-import config.AppConstants;
 import listener.LoadListener;
 
 /**
@@ -24,7 +22,7 @@ public final class VuiActivationCallback implements LoadListener {
     }
 
     @Override
-    public final void onStatus(String str, String str2) {
+    public final void onStatus(String status, String message) {
         VUIActivity vUIActivity = this.activity;
         switch (selector) {
             case 0:
@@ -32,30 +30,26 @@ public final class VuiActivationCallback implements LoadListener {
                 // activity is going away.
                 vUIActivity.loadingDialog.dismiss();
                 if (!vUIActivity.isFinishing()) {
-                    // Status "1" is success, "3" shows the message in str2, and anything else
+                    // Status "1" is success, "3" shows the message, and anything else
                     // shows the generic load error.
-                    if (str.equals("1")) {
+                    if (status.equals("1")) {
                         // The finishing ticker resumes from the current count. If the 20 ms
                         // waiting ticker is still below 50, both advance the counter.
                         vUIActivity.seriesHandler.postDelayed(new VuiSeriesProgressTicker(this, 1), 10);
-                        SessionStore sessionStore = vUIActivity.sessionStore;
-                        int i = AppConstants.MODE;
                         // The date is saved before updateSyncState reads it, so the emptiness flag
                         // passed reflects the date just written.
-                        sessionStore.saveDate("date_series");
+                        vUIActivity.sessionStore.saveDate("date_series");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_series").isEmpty(), "date_series", false);
                         Toast.makeText(vUIActivity, vUIActivity.getString(R.string.synchronization_finished), 0).show();
                     } else {
-                        SessionStore sessionStore2 = vUIActivity.sessionStore;
-                        int i2 = AppConstants.MODE;
                         // Clearing the date makes any check for a stored series date, such as the
                         // long-press date dialog, see an empty value.
-                        sessionStore2.clearDate("date_series");
+                        vUIActivity.sessionStore.clearDate("date_series");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_series").isEmpty(), "date_series", true);
                         vUIActivity.findViewById(R.id.progress_live_series).setVisibility(8);
                         vUIActivity.seriesProgressBar.setVisibility(8);
-                        if (str.equals("3")) {
-                            MessageUtils.showMessage(vUIActivity, str2, 0);
+                        if (status.equals("3")) {
+                            MessageUtils.showMessage(vUIActivity, message, 0);
                         } else {
                             Toast.makeText(vUIActivity, vUIActivity.getString(R.string.problem_loading_data), 0).show();
                         }
@@ -65,26 +59,22 @@ public final class VuiActivationCallback implements LoadListener {
             default:
                 vUIActivity.loadingDialog.dismiss();
                 if (!vUIActivity.isFinishing()) {
-                    if (str.equals("1")) {
+                    if (status.equals("1")) {
                         vUIActivity.tvProgressBar.setProgress(vUIActivity.tvProgress);
                         vUIActivity.tvHandler.postDelayed(new VuiTvProgressTicker(this, 1), 10);
-                        SessionStore sessionStore3 = vUIActivity.sessionStore;
-                        int i3 = AppConstants.MODE;
-                        sessionStore3.saveDate("date_tv");
+                        vUIActivity.sessionStore.saveDate("date_tv");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", false);
                         Toast.makeText(vUIActivity, vUIActivity.getString(R.string.synchronization_finished), 0).show();
                     } else {
-                        SessionStore sessionStore4 = vUIActivity.sessionStore;
-                        int i4 = AppConstants.MODE;
-                        sessionStore4.clearDate("date_tv");
+                        vUIActivity.sessionStore.clearDate("date_tv");
                         vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", true);
                         vUIActivity.findViewById(R.id.progress_live_tv).setVisibility(8);
                         vUIActivity.findViewById(R.id.progress_live_tv_message).setVisibility(8);
                         vUIActivity.findViewById(R.id.imgView_preloader_e).setVisibility(8);
                         vUIActivity.findViewById(R.id.progress_live_categories).setVisibility(8);
                         vUIActivity.tvProgressBar.setVisibility(8);
-                        if (str.equals("3")) {
-                            MessageUtils.showMessage(vUIActivity, str2, 0);
+                        if (status.equals("3")) {
+                            MessageUtils.showMessage(vUIActivity, message, 0);
                         } else {
                             Toast.makeText(vUIActivity, vUIActivity.getString(R.string.problem_loading_data), 0).show();
                         }

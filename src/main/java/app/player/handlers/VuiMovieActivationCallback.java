@@ -6,8 +6,6 @@ import android.widget.Toast;
 import solrovex.player.R;
 import solrovex.player.activity.ui.VUIActivity;
 import messages.MessageUtils;
-import session.SessionStore;
-import config.AppConstants;
 import listener.LoadListener;
 import listener.LoginListener;
 
@@ -50,8 +48,7 @@ public final class VuiMovieActivationCallback implements LoginListener, LoadList
         // A result arriving after finish, or a refusal, is dropped.
         if (!vUIActivity.isFinishing() && str.equals("1")) {
             vUIActivity.sessionStore.saveLogin(str2, str3, str4, i, str5, str6, str7, str8, str9, str10, z, str12, i2, str13, str14, str15, str16, str17, i3, str18, str19);
-            SessionStore sessionStore = vUIActivity.sessionStore;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) sessionStore.editor;
+            SharedPreferences.Editor editor = vUIActivity.sessionStore.editor;
             editor.putBoolean("islogged", true);
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
@@ -60,29 +57,25 @@ public final class VuiMovieActivationCallback implements LoginListener, LoadList
     }
 
     @Override
-    public void onStatus(String str, String str2) {
+    public void onStatus(String status, String message) {
         VUIActivity vUIActivity = this.activity;
         vUIActivity.loadingDialog.dismiss();
         if (!vUIActivity.isFinishing()) {
-            if (str.equals("1")) {
+            if (status.equals("1")) {
                 // The finishing ticker continues from the current count to 100 and hides the movie
                 // views at 99.
                 vUIActivity.moviesHandler.postDelayed(new VuiMovieProgressTicker(this, 1), 10);
-                SessionStore sessionStore = vUIActivity.sessionStore;
-                int i = AppConstants.MODE;
-                sessionStore.saveDate("date_movies");
+                vUIActivity.sessionStore.saveDate("date_movies");
                 vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_movies").isEmpty(), "date_movies", false);
                 Toast.makeText(vUIActivity, vUIActivity.getString(R.string.synchronization_finished), 0).show();
                 return;
             }
-            SessionStore sessionStore2 = vUIActivity.sessionStore;
-            int i2 = AppConstants.MODE;
-            sessionStore2.clearDate("date_movies");
+            vUIActivity.sessionStore.clearDate("date_movies");
             vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_movies").isEmpty(), "date_movies", true);
             vUIActivity.findViewById(R.id.progress_movies_others).setVisibility(8);
             vUIActivity.moviesProgressBar.setVisibility(8);
-            if (str.equals("3")) {
-                MessageUtils.showMessage(vUIActivity, str2, 0);
+            if (status.equals("3")) {
+                MessageUtils.showMessage(vUIActivity, message, 0);
             } else {
                 Toast.makeText(vUIActivity, vUIActivity.getString(R.string.problem_loading_data), 0).show();
             }

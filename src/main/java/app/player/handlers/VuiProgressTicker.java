@@ -2,8 +2,6 @@ package app.player.handlers;
 
 import solrovex.player.R;
 import solrovex.player.activity.ui.VUIActivity;
-import session.SessionStore;
-import config.AppConstants;
 
 /**
  * Runs a VUIActivity bar from its current count to 100 in 10 ms steps. Selector 0 is live TV, 1 is
@@ -39,11 +37,9 @@ public final class VuiProgressTicker implements Runnable {
                         vUIActivity.findViewById(R.id.progress_live_categories).setVisibility(8);
                         vUIActivity.tvProgressBar.setVisibility(8);
                     }
-                    SessionStore sessionStore = vUIActivity.sessionStore;
-                    int i2 = AppConstants.MODE;
                     // The sync date is saved and the sync state refreshed on every tick, not only
                     // at the end. The store is written up to 100 times per run.
-                    sessionStore.saveDate("date_tv");
+                    vUIActivity.sessionStore.saveDate("date_tv");
                     vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_tv").isEmpty(), "date_tv", false);
                     vUIActivity.tvHandler.postDelayed(this, 10);
                     return;
@@ -61,9 +57,7 @@ public final class VuiProgressTicker implements Runnable {
                         vUIActivity.findViewById(R.id.progress_movies_others).setVisibility(8);
                         vUIActivity.moviesProgressBar.setVisibility(8);
                     }
-                    SessionStore sessionStore2 = vUIActivity.sessionStore;
-                    int i3 = AppConstants.MODE;
-                    sessionStore2.saveDate("date_movies");
+                    vUIActivity.sessionStore.saveDate("date_movies");
                     vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_movies").isEmpty(), "date_movies", false);
                     vUIActivity.moviesHandler.postDelayed(this, 10);
                     return;
@@ -81,9 +75,7 @@ public final class VuiProgressTicker implements Runnable {
                         vUIActivity.findViewById(R.id.progress_live_series).setVisibility(8);
                         vUIActivity.seriesProgressBar.setVisibility(8);
                     }
-                    SessionStore sessionStore3 = vUIActivity.sessionStore;
-                    int i4 = AppConstants.MODE;
-                    sessionStore3.saveDate("date_series");
+                    vUIActivity.sessionStore.saveDate("date_series");
                     vUIActivity.updateSyncState(vUIActivity.sessionStore.getString("date_series").isEmpty(), "date_series", false);
                     vUIActivity.seriesHandler.postDelayed(this, 10);
                     return;

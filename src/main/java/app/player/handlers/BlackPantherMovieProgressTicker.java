@@ -7,12 +7,12 @@ import solrovex.player.activity.ui.BlackPantherActivity;
  * Self-reposting ticker for the movies bar of the activity held by BlackPantherSyncCallback.
  * Selector 0 is the waiting phase and any other value is the finishing phase.
  */
-public final class ProgressTicker2 implements Runnable {
+public final class BlackPantherMovieProgressTicker implements Runnable {
 
     public final BlackPantherSyncCallback owner;
     public final int selector;
 
-    public ProgressTicker2(BlackPantherSyncCallback blackPantherSyncCallback, int i) {
+    public BlackPantherMovieProgressTicker(BlackPantherSyncCallback blackPantherSyncCallback, int i) {
         this.selector = i;
         this.owner = blackPantherSyncCallback;
     }
