@@ -22,7 +22,6 @@ public final class ChristmasDelayedAction implements Runnable {
         ChristmasUIActivity christmasUIActivity = this.activity;
         switch (selector) {
             case 0:
-                int i = ChristmasUIActivity.STATE;
                 // A posted runnable can fire after the activity starts finishing, so both branches
                 // do nothing in that case.
                 if (!christmasUIActivity.isFinishing()) {
@@ -31,7 +30,6 @@ public final class ChristmasDelayedAction implements Runnable {
                 }
                 return;
             default:
-                int i2 = ChristmasUIActivity.STATE;
                 if (!christmasUIActivity.isFinishing()) {
                     DialogUtils.showDialog(christmasUIActivity);
                     return;

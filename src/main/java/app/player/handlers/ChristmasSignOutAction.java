@@ -31,31 +31,24 @@ public final class ChristmasSignOutAction implements ActionCallback, ConfirmCall
         // 0, 3 and any unknown value sync live TV; 1 and 4 sync movies; 2 and 5 sync series.
         switch (selector) {
             case 0:
-                int i6 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncLiveTv();
                 return;
             case 1:
-                int i7 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncMovies();
                 return;
             case 2:
-                int i8 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncSeries();
                 return;
             case 3:
-                int i9 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncLiveTv();
                 return;
             case 4:
-                int i10 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncMovies();
                 return;
             case 5:
-                int i11 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncSeries();
                 return;
             default:
-                int i12 = ChristmasUIActivity.STATE;
                 christmasUIActivity.syncLiveTv();
                 return;
         }
@@ -63,7 +56,6 @@ public final class ChristmasSignOutAction implements ActionCallback, ConfirmCall
 
     @Override
     public void logout() {
-        int i = ChristmasUIActivity.STATE;
         ChristmasUIActivity christmasUIActivity = this.activity;
         Intent intent = new Intent(christmasUIActivity, SignInDeviceActivity.class);
         // Only a signed-in session wipes stored data. Otherwise the sign-in screen just opens with

@@ -26,22 +26,18 @@ public final class PlaylistNavigator implements Runnable {
         PlaylistActivity playlistActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int n8 = PlaylistActivity.INITIAL_FLAG;
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistLiveTvActivity.class));
                 return;
             }
             case 1: {
-                int n7 = PlaylistActivity.INITIAL_FLAG;
                 playlistActivity.startActivity(new Intent(playlistActivity, PlaylistMovieActivity.class));
                 return;
             }
             case 2: {
-                int n6 = PlaylistActivity.INITIAL_FLAG;
                 playlistActivity.startActivity(new Intent(playlistActivity, MultipleScreenActivity.class));
                 return;
             }
             default: {
-                int n9 = PlaylistActivity.INITIAL_FLAG;
                 // Only the dialog path checks isFinishing, because a dialog needs a live window.
                 // The activity starts are not guarded.
                 if (playlistActivity.isFinishing()) return;

@@ -58,7 +58,6 @@ public final class SignOutOptions implements ActionCallback, ActionListener, Con
     @Override
     public final void signOut() {
         BlackPantherActivity blackPantherActivity = this.activity;
-        int n6 = BlackPantherActivity.INITIAL_FLAG;
         Intent intent = new Intent(blackPantherActivity, SignInDeviceActivity.class);
         if (blackPantherActivity.sessionStore.isLogged()) {
             // The cached lists and their sizes in "tvbrasil_json" are reset before the database

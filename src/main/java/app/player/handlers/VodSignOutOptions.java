@@ -58,7 +58,6 @@ public final class VodSignOutOptions implements ActionCallback, ConfirmCallback,
     @Override
     public final void signOut() {
         VUIActivity vUIActivity = this.activity;
-        int n6 = VUIActivity.INITIAL_FLAG;
         Intent intent = new Intent(vUIActivity, SignInDeviceActivity.class);
         if (vUIActivity.sessionStore.isLogged()) {
             // The cached lists and their sizes are reset before the database and session are

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.player.handlers.ActivationCallback;
 import app.player.handlers.BlackPantherSyncCallback;
-import app.player.handlers.DateLongClickListener3;
+import app.player.handlers.BlackPantherDateLongClickListener;
 import app.player.handlers.SignOutOptions;
 import database.AnalyticsTracker;
 import tasks.SyncTask;
@@ -19,7 +19,7 @@ public class BlackPantherActivity extends ThemeActivity {
         setUp();
         database = new AnalyticsTracker(this);
         HomeSections.open(this, new BlackPantherSyncCallback(this, 0), () -> new SignOutOptions(this, 0).signOut(),
-                new DateLongClickListener3(this, 0), new DateLongClickListener3(this, 1), new DateLongClickListener3(this, 2));
+                new BlackPantherDateLongClickListener(this, 0), new BlackPantherDateLongClickListener(this, 1), new BlackPantherDateLongClickListener(this, 2));
         HomeSections.load(this, this::syncTv, this::syncMovies, this::syncSeries);
     }
 

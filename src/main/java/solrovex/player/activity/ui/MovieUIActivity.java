@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.player.handlers.BitmapCallback;
-import app.player.handlers.DateLongClickListener2;
+import app.player.handlers.MovieUiDateLongClickListener;
 import app.player.handlers.MoviesResultCallback;
 import app.player.handlers.ResultCallback;
 import app.player.handlers.SignOutCallback;
@@ -58,7 +58,7 @@ public class MovieUIActivity extends ActivityHost {
         seriesProgress = findViewById(R.id.bar_series);
         slideshowRunnable = new SlideshowTask(this, 0);
         HomeSections.open(this, new MoviesResultCallback(this, 1), () -> new SignOutCallback(this, 0).onSignOut(),
-                new DateLongClickListener2(this, 0), new DateLongClickListener2(this, 1), new DateLongClickListener2(this, 2));
+                new MovieUiDateLongClickListener(this, 0), new MovieUiDateLongClickListener(this, 1), new MovieUiDateLongClickListener(this, 2));
         HomeSections.load(this, this::updateLive, this::updateMovies, this::updateSeries);
         if (!session.getString("date_movies").isEmpty()) startSlideshow();
     }

@@ -2,7 +2,7 @@ package solrovex.player.activity.ui;
 
 import android.os.Bundle;
 
-import app.player.handlers.DateLongClickListener4;
+import app.player.handlers.VuiDateLongClickListener;
 import app.player.handlers.VodSignOutOptions;
 import app.player.handlers.VuiActivationCallback;
 import app.player.handlers.VuiMovieActivationCallback;
@@ -19,7 +19,7 @@ public class VUIActivity extends ThemeActivity {
         setUp();
         database = new AnalyticsTracker(this);
         HomeSections.open(this, new VuiMovieActivationCallback(this, 0), () -> new VodSignOutOptions(this, 0).signOut(),
-                new DateLongClickListener4(this, 0), new DateLongClickListener4(this, 1), new DateLongClickListener4(this, 2));
+                new VuiDateLongClickListener(this, 0), new VuiDateLongClickListener(this, 1), new VuiDateLongClickListener(this, 2));
         HomeSections.load(this, this::syncTv, this::syncMovies, this::syncSeries);
     }
 

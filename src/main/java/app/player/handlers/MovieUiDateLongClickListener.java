@@ -9,12 +9,12 @@ import solrovex.player.activity.ui.MovieUIActivity;
  * Mode 0 is live, 1 is movies, and anything else is series. A dialog only appears once that
  * catalogue has a stored date.
  */
-public final class DateLongClickListener2 implements View.OnLongClickListener {
+public final class MovieUiDateLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
     public final MovieUIActivity activity;
 
-    public DateLongClickListener2(MovieUIActivity activity, int mode) {
+    public MovieUiDateLongClickListener(MovieUIActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
