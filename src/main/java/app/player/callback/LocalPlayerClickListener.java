@@ -1,6 +1,5 @@
 package app.player.callback;
 
-import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 
 import solrovex.player.activity.player.PlayerLocalActivity;
@@ -31,7 +30,6 @@ public final class LocalPlayerClickListener implements View.OnClickListener {
       PlayerLocalActivity activity = this.activity;
       int action = this.action;
       if (action != 0) {
-         LoudnessEnhancer enhancer = PlayerLocalActivity.loudnessEnhancer;
          activity.finish();
       } else if (PlayerLocalActivity.player != null && PlayerLocalActivity.player.getPlayWhenReady() && PlayerLocalActivity.player.getVideoFormat() != null) {
          activity.playerView.hideController();

@@ -1,6 +1,5 @@
 package app.player.callback;
 
-import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 
 import solrovex.player.activity.player.PlayerMovieActivity;
@@ -31,7 +30,6 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
       PlayerMovieActivity activity = this.activity;
       int action = this.action;
       if (action != 0) {
-         LoudnessEnhancer enhancer = PlayerMovieActivity.loudnessEnhancer;
          activity.finish();
       } else if (PlayerMovieActivity.player != null && PlayerMovieActivity.player.getPlayWhenReady() && PlayerMovieActivity.player.getVideoFormat() != null) {
          activity.playerView.hideController();

@@ -1,6 +1,5 @@
 package app.player.callback;
 
-import android.media.audiofx.LoudnessEnhancer;
 import android.view.View;
 
 import solrovex.player.activity.player.PlayerSingleURLActivity;
@@ -31,7 +30,6 @@ public final class SingleUrlPlayerClickListener implements View.OnClickListener 
       PlayerSingleURLActivity activity = this.activity;
       int action = this.action;
       if (action != 0) {
-         LoudnessEnhancer enhancer = PlayerSingleURLActivity.loudnessEnhancer;
          activity.finish();
       } else if (PlayerSingleURLActivity.player != null && PlayerSingleURLActivity.player.getPlayWhenReady() && PlayerSingleURLActivity.player.getVideoFormat() != null) {
          activity.playerView.hideController();
