@@ -1,11 +1,11 @@
-// Stand-in for a RecyclerView.ViewHolder base under another name; it is also the renamed V1.a0_2.
+// Stand-in for a RecyclerView.ViewHolder base under another name.
 package recycler;
 
 import android.view.View;
 
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemHolder extends a0_2 {
+public class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(View view) {
         super(view);

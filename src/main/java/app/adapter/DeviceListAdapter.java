@@ -2,8 +2,7 @@ package app.adapter;
 
 import C5.DisplayHolder;
 
-import V1.C_2;
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.util.Base64;
 import android.view.View;
@@ -26,7 +25,7 @@ import u9.EpgItem;
 import utils.AppUtils;
 
 /** @noinspection unchecked*/
-public final class DeviceListAdapter extends C_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
@@ -57,7 +56,7 @@ public final class DeviceListAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -67,7 +66,7 @@ public final class DeviceListAdapter extends C_2 {
     }
 
     @Override
-    public final void f(a0_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         String val;
         switch (this.mode) {
             case 0:
@@ -106,7 +105,7 @@ public final class DeviceListAdapter extends C_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (this.mode) {
             case 0:
                 return new RowViewHolder(B2_2.f(viewGroup, 2131624258, viewGroup, false));

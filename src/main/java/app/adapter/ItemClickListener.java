@@ -6,8 +6,7 @@ import C5.DisplayHolder;
 
 import grid.GridFilterAdapter;
 
-import V1.C_2;
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,15 +63,15 @@ public final class ItemClickListener implements View.OnClickListener {
      * captured when the row was bound.
      */
     public final int mode;
-    public final C_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
-    public final a0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * Takes position before holder; the constructor at the end takes them in the other order, and
      * DeviceListAdapter uses that one.
      */
-    public ItemClickListener(C_2 recyclerAdapter, int position, a0_2 singleStreamViewHolder, int mode) {
+    public ItemClickListener(RecyclerView.Adapter recyclerAdapter, int position, RecyclerView.ViewHolder singleStreamViewHolder, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.position = position;
@@ -85,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 DeviceListAdapter deviceListAdapter = (DeviceListAdapter) this.adapter;
                 // Read of the clicked row's item; the result is not used
-                DeviceItem clickedDevice = (DeviceItem) deviceListAdapter.items.get(((RowViewHolder) this.holder).b());
+                DeviceItem clickedDevice = (DeviceItem) deviceListAdapter.items.get(((RowViewHolder) this.holder).getBindingAdapterPosition());
                 // The device is read from the activity's own list at the bound position, not from
                 // the adapter list.
                 SignInDeviceActivity activity = (SignInDeviceActivity) ((DisplayHolder) deviceListAdapter.context).host;
@@ -106,9 +105,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     DisplayHolder host = (DisplayHolder) notificationsAdapter.context;
                     NotificationItem item = (NotificationItem) notificationsAdapter.items.get(this.position);
-                    int adapterPosition2 = notificationHolder.b();
+                    int adapterPosition2 = notificationHolder.getBindingAdapterPosition();
                     NotificationsActivity notificationsActivity = (NotificationsActivity) host.host;
-                    // The holder's b() value is stored before the activity starts; the intent
+                    // The holder's binding position is stored before the activity starts; the intent
                     // carries no extras. Any failure here is printed and the click is dropped.
                     AppConstants.selectedNotification = adapterPosition2;
                     Intent intent = new Intent(notificationsActivity, (Class<?>) NotificationsWebActivity.class);
@@ -122,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 GridHolder gridHolder = (GridHolder) holder;
                 GridFilterAdapter gridAdapter = (GridFilterAdapter) this.adapter;
-                SingleStreamItem singleStreamItem = (SingleStreamItem) ((ArrayList) gridAdapter.items).get(gridHolder.b());
+                SingleStreamItem singleStreamItem = (SingleStreamItem) ((ArrayList) gridAdapter.items).get(gridHolder.getBindingAdapterPosition());
                 MultiActionCallback callback = (MultiActionCallback) gridAdapter.owner;
                 SingleStreamActivity activity2 = (SingleStreamActivity) callback.target;
                 if (AppUtils.isNetworkAvailable(activity2)) {
@@ -144,7 +143,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 SlotHolder uwbWeightHVAC2 = (SlotHolder) holder;
                 GridFilterAdapter userAdapter = (GridFilterAdapter) this.adapter;
-                UserItem user = (UserItem) ((ArrayList) userAdapter.items).get(uwbWeightHVAC2.b());
+                UserItem user = (UserItem) ((ArrayList) userAdapter.items).get(uwbWeightHVAC2.getBindingAdapterPosition());
 
                 UsersListActivity activity3 = (UsersListActivity) ((MultiActionCallback) userAdapter.owner).target;
                 int userPosition = this.position;
@@ -189,7 +188,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     MultiActionCallback episodeCallback = (MultiActionCallback) mediaListAdapter.listener;
                     EpisodeItem episodesPlayerActivity1 = (EpisodeItem) mediaListAdapter.items.get(this.position);
-                    int adapterPosition4 = episodesPlayerActivity.b();
+                    int adapterPosition4 = episodesPlayerActivity.getBindingAdapterPosition();
                     DialogHolder episodeDialog = (DialogHolder) episodeCallback.target;
 
                     // The seek request has its own catch, so the selection still moves to the
@@ -199,9 +198,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // selectedPosition takes the holder's b() value before d() is called on the
+                    // selectedPosition takes the holder's binding position before notifyDataSetChanged() on the
                     // adapter.
-                    mediaListAdapter.selectedPosition = episodesPlayerActivity.b();
+                    mediaListAdapter.selectedPosition = episodesPlayerActivity.getBindingAdapterPosition();
                     mediaListAdapter.notifyDataSetChanged();
                     break;
                 } catch (Exception e) {
@@ -215,7 +214,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     MultiActionCallback liveCallback = (MultiActionCallback) foClickListener.listener;
                     LiveChannelItem liveChannelItem = (LiveChannelItem) foClickListener.items.get(this.position);
-                    int adapterPosition5 = liveHolder.b();
+                    int adapterPosition5 = liveHolder.getBindingAdapterPosition();
                     DialogHolder liveDialog = (DialogHolder) liveCallback.target;
                     try {
                         LiveFullscreenListener fullscreenListener = (LiveFullscreenListener) liveDialog.listener;
@@ -227,7 +226,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    foClickListener.selectedPosition = liveHolder.b();
+                    foClickListener.selectedPosition = liveHolder.getBindingAdapterPosition();
                     foClickListener.notifyDataSetChanged();
                     break;
                 } catch (Exception e2) {
@@ -236,7 +235,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(C_2 recyclerAdapter, a0_2 viewHolder, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, int position, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.holder = viewHolder;

@@ -2,8 +2,7 @@ package app.adapter;
 
 import grid.GridFilterAdapter;
 
-import V1.C_2;
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dialogs.DialogUtils;
 
@@ -13,14 +12,14 @@ import android.view.View;
 /** @noinspection unchecked*/
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
-    public final C_2 adapter;
-    public final a0_2 holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     /**
      * mode picks the adapter and holder types and is passed on unchanged as TaskRunner's mode.
      */
     public final int mode;
 
-    public ItemLongClickListener(C_2 recyclerAdapter, a0_2 viewHolder, int mode) {
+    public ItemLongClickListener(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, int mode) {
         this.mode = mode;
         this.adapter = recyclerAdapter;
         this.holder = viewHolder;

@@ -2,8 +2,7 @@ package app.adapter;
 
 import C5.DisplayHolder;
 
-import V1.C_2;
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +35,7 @@ import app.model.SeasonItem;
 import utils.AppUtils;
 
 /** @noinspection unchecked*/
-public final class MediaListAdapter extends C_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * One adapter for six list kinds. The constructor fixes mode (0 to 5), and mode picks the item
@@ -51,7 +50,7 @@ public final class MediaListAdapter extends C_2 {
     /**
      * context and listener hold different types per mode. Mode 0 keeps a DisplayHolder and the
      * device check result. Mode 1 keeps a DetailsSeriesActivity and an ActionHolder. Modes 2 to 5
-     * keep a Context or Activity and a MultiActionCallback. The casts in f must match these.
+     * keep a Context or Activity and a MultiActionCallback. The casts in onBindViewHolder must match these.
      */
     public final Object context;
     public final Object listener;
@@ -63,7 +62,7 @@ public final class MediaListAdapter extends C_2 {
     public int selectedPosition = 0;
 
     /**
-     * Here isTv stays false and the device check goes into listener; f needs both to be true
+     * Here isTv stays false and the device check goes into listener; onBindViewHolder needs both to be true
      * before it requests focus.
      */
     public MediaListAdapter(SignInActivity displaySignInActivity, ArrayList arrayList, DisplayHolder displayHolder) {
@@ -133,7 +132,7 @@ public final class MediaListAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -151,8 +150,8 @@ public final class MediaListAdapter extends C_2 {
     }
 
     @Override
-    public long b(int position) {
-        // Modes 0 to 2 use the position itself as the id; modes 3 to 5 defer to C_2.
+    public long getItemId(int position) {
+        // Modes 0 to 2 use the position itself as the id; modes 3 to 5 defer to RecyclerView.Adapter.
         switch (this.mode) {
             case 0:
                 return position;
@@ -161,14 +160,14 @@ public final class MediaListAdapter extends C_2 {
             case 2:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public final void f(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String title;
-        // Binds the item at position into the holder that g built for the same mode. A holder from
+        // Binds the item at position into the holder that onCreateViewHolder built for the same mode. A holder from
         // another mode fails its cast.
         switch (this.mode) {
             case 0:
@@ -336,7 +335,7 @@ public final class MediaListAdapter extends C_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup cursorAdapter, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup cursorAdapter, int n) {
         switch (this.mode) {
             case 0:
                 return new ChoiceHolder(B2_2.f(cursorAdapter, 2131624237, cursorAdapter, false));
@@ -347,7 +346,7 @@ public final class MediaListAdapter extends C_2 {
             case 3:
                 return new StreamHolder(B2_2.f(cursorAdapter, 2131624240, cursorAdapter, false));
             case 4:
-                // Episode and live holders get their views assigned after construction. f reads
+                // Episode and live holders get their views assigned after construction. onBindViewHolder reads
                 // image, container, numberView and titleView, so all four must be set before
                 // return.
                 View view = B2_2.f(cursorAdapter, 2131624247, cursorAdapter, false);

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import V1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class RowViewHolder extends a0_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout container;
     public final TextView titleView;

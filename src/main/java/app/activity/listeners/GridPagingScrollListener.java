@@ -17,7 +17,7 @@ import solrovex.player.activity.SeriesActivity;
  * Loads the next page on scroll for one of several screens. The host must be the activity type
  * that matches mode, or the cast fails.
  */
-public final class GridPagingScrollListener extends V1.M {
+public final class GridPagingScrollListener extends RecyclerView.OnScrollListener {
 
     public int loadCount = 0;
 
@@ -42,7 +42,7 @@ public final class GridPagingScrollListener extends V1.M {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager layoutManager = this.layoutManager;
         int itemCount = layoutManager.getItemCount();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
