@@ -2,6 +2,7 @@ package app.adapter;
 
 import C5.DisplayHolder;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
@@ -195,14 +196,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The selected row gets one color, plus focus on a TV device. Every other row, and
                 // every row when nothing is selected, gets the other color.
                 if (networkNameLength <= -1) {
-                    titleHolder.titleView.setTextColor(H.b_2.a((DetailsSeriesActivity) this.context, 2131100822));
+                    titleHolder.titleView.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131100822));
                 } else if (networkNameLength == position) {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         titleHolder.container.requestFocus();
                     }
-                    titleHolder.titleView.setTextColor(H.b_2.a((DetailsSeriesActivity) this.context, 2131099707));
+                    titleHolder.titleView.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131099707));
                 } else {
-                    titleHolder.titleView.setTextColor(H.b_2.a((DetailsSeriesActivity) this.context, 2131100822));
+                    titleHolder.titleView.setTextColor(ContextCompat.getColor((DetailsSeriesActivity) this.context, 2131100822));
                 }
                 break;
             case 2:
@@ -212,14 +213,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 titleRowHolder.container.setOnClickListener(new ViewClickListener(this, 19, titleRowHolder));
                 int selectedPos = this.selectedPosition;
                 if (selectedPos <= -1) {
-                    titleRowHolder.titleView.setTextColor(H.b_2.a((Context) this.context, 2131100822));
+                    titleRowHolder.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131100822));
                 } else if (selectedPos == position) {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         titleRowHolder.container.requestFocus();
                     }
-                    titleRowHolder.titleView.setTextColor(H.b_2.a((Context) this.context, 2131099707));
+                    titleRowHolder.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131099707));
                 } else {
-                    titleRowHolder.titleView.setTextColor(H.b_2.a((Context) this.context, 2131100822));
+                    titleRowHolder.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131100822));
                 }
                 break;
             case 3:
@@ -242,16 +243,16 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View rightNavIcon = ((StreamHolder) viewHolder).indicator;
 
                 if (selectedPos2 <= -1) {
-                    feed.titleView.setTextColor(H.b_2.a((Context) this.context, 2131100822));
+                    feed.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131100822));
                     rightNavIcon.setVisibility(View.GONE); // Hide the icon
                 } else if (selectedPos2 == position) {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         feed.container.requestFocus();
                     }
-                    feed.titleView.setTextColor(H.b_2.a((Context) this.context, 2131099707));
+                    feed.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131099707));
                     rightNavIcon.setVisibility(View.VISIBLE); // Show the icon
                 } else {
-                    feed.titleView.setTextColor(H.b_2.a((Context) this.context, 2131100822));
+                    feed.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131100822));
                     rightNavIcon.setVisibility(View.GONE); // Hide the icon for non-selected items
                 }
                 break;
@@ -281,18 +282,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 episodesPlayerActivity.container.setOnClickListener(new ItemClickListener(this, position, episodesPlayerActivity, 4));
                 int selectedPos3 = this.selectedPosition;
                 if (selectedPos3 <= -1) {
-                    episodesPlayerActivity.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
-                    episodesPlayerActivity.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
+                    episodesPlayerActivity.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
+                    episodesPlayerActivity.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
                 } else if (selectedPos3 == position) {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         // Mode 4 focuses titleView rather than container.
                         episodesPlayerActivity.titleView.requestFocus();
                     }
-                    episodesPlayerActivity.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131099707));
-                    episodesPlayerActivity.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131099707));
+                    episodesPlayerActivity.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
+                    episodesPlayerActivity.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
                 } else {
-                    episodesPlayerActivity.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
-                    episodesPlayerActivity.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
+                    episodesPlayerActivity.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
+                    episodesPlayerActivity.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
                 }
                 break;
             default:
@@ -318,17 +319,17 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 liveHolder.container.setOnClickListener(new ItemClickListener(this, position, liveHolder, 5));
                 int selectedPos4 = this.selectedPosition;
                 if (selectedPos4 <= -1) {
-                    liveHolder.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
-                    liveHolder.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
+                    liveHolder.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
+                    liveHolder.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
                 } else if (selectedPos4 == position) {
                     if (Boolean.TRUE.equals(this.isTv)) {
                         liveHolder.container.requestFocus();
                     }
-                    liveHolder.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131099707));
-                    liveHolder.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131099707));
+                    liveHolder.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
+                    liveHolder.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131099707));
                 } else {
-                    liveHolder.numberView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
-                    liveHolder.titleView.setTextColor(H.b_2.a((Activity) this.context, 2131100822));
+                    liveHolder.numberView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
+                    liveHolder.titleView.setTextColor(ContextCompat.getColor((Activity) this.context, 2131100822));
                 }
                 break;
         }

@@ -2,11 +2,12 @@ package app.activity.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import H.f_2;
+import androidx.core.content.ContextCompat;
 import messages.MessageUtils;
 import solrovex.player.activity.AddPlaylistActivity;
 import solrovex.player.activity.UsersListActivity;
@@ -122,20 +123,20 @@ public final class AddPlaylistClickListener
 
                 // Ask for the storage permission that fits the SDK level before opening the file picker
                 boolean bl7 = Build.VERSION.SDK_INT >= 33;
-                // A non-zero result from f_2.a counts as not granted. In that case this tap only
+                // A result other than PERMISSION_GRANTED counts as not granted. In that case this tap only
                 // sends permission request 102 and does not open the picker.
                 if (bl7) {
-                    bl = f_2.a(activity, "android.permission.READ_MEDIA_AUDIO") != 0 ? false : true;
+                    bl = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED ? false : true;
                     if (!bl) {
                         activity.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 102);
                     }
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    bl = f_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 ? false : true;
+                    bl = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ? false : true;
                     if (!bl) {
                         activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 102);
                     }
                 } else {
-                    bl = f_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ? false : true;
+                    bl = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ? false : true;
                     if (!bl) {
                         activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     }

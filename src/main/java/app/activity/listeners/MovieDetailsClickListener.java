@@ -1,10 +1,13 @@
 package app.activity.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import solrovex.player.R;
 import solrovex.player.activity.DetailsMovieActivity;
@@ -102,7 +105,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 // On API 33 and above, when the app is not exempt and lacks the notification
                 // permission, the permission is requested with request code 103 and this click
                 // ends. A later tap is needed to start the download.
-                if (!AppUtils.isNotificationPermissionExempt(this.activity) && Build.VERSION.SDK_INT >= 33 && H.f_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (!AppUtils.isNotificationPermissionExempt(this.activity) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     this.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 103);
                     bool = Boolean.FALSE;
                 }
