@@ -18,6 +18,8 @@ public class ImageRequest {
     final String url;
     boolean crop;
     int placeholderColor;
+    // No fade-in: nothing fades here, so it is only kept.
+    public boolean noFade;
 
     ImageRequest(ImageLoader loader, String url) {
         this.loader = loader;
@@ -69,10 +71,6 @@ public class ImageRequest {
         public void resize(int width, int height) {
             this.width = width;
             this.height = height;
-        }
-
-        public void a(int width, int height) {
-            resize(width, height);
         }
     }
 }

@@ -21,6 +21,9 @@ import solrovex.player.activity.SignInActivity;
 
 import java.util.ArrayList;
 
+import imageload.ImageLoader;
+import imageload.ImageRequest;
+
 import n9.TitleRowHolder;
 
 import o9.StreamHolder;
@@ -228,11 +231,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     // An empty icon is swapped for the text "null" before loading. Any failure
                     // while loading is printed, and the row still gets its title and listener.
-                    t8.z_2 loader = t8.u_2.d().e(((LiveChannelItem) items.get(position)).icon.isEmpty() ? "null" : ((LiveChannelItem) items.get(position)).icon);
-                    loader.b.a(300, 300);
-                    loader.a();
-                    loader.f(2131099686);
-                    loader.d(feed.image, null);
+                    ImageRequest request = ImageLoader.get().load(((LiveChannelItem) items.get(position)).icon.isEmpty() ? "null" : ((LiveChannelItem) items.get(position)).icon);
+                    request.spec.resize(300, 300);
+                    request.centerCrop();
+                    request.placeholder(2131099686);
+                    request.into(feed.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -259,13 +262,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 4:
                 EpisodeHolder episodesPlayerActivity = (EpisodeHolder) viewHolder;
                 try {
-                    t8.z_2 loader = t8.u_2.d().e(((EpisodeItem) items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) items.get(position)).cover);
-                    loader.b.a(300, 300);
-                    loader.a();
-                    // Unlike mode 3, modes 4 and 5 set c before the load.
-                    loader.c = true;
-                    loader.f(2131099686);
-                    loader.d(episodesPlayerActivity.image, null);
+                    ImageRequest request = ImageLoader.get().load(((EpisodeItem) items.get(position)).cover.isEmpty() ? "null" : ((EpisodeItem) items.get(position)).cover);
+                    request.spec.resize(300, 300);
+                    request.centerCrop();
+                    // Unlike mode 3, modes 4 and 5 set noFade before the load.
+                    request.noFade = true;
+                    request.placeholder(2131099686);
+                    request.into(episodesPlayerActivity.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,12 +303,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Every mode above 4 lands here.
                 LiveHolder liveHolder = (LiveHolder) viewHolder;
                 try {
-                    t8.z_2 loader = t8.u_2.d().e(((LiveChannelItem) items.get(position)).icon.isEmpty() ? "null" : ((LiveChannelItem) items.get(position)).icon);
-                    loader.b.a(300, 300);
-                    loader.a();
-                    loader.c = true;
-                    loader.f(2131099686);
-                    loader.d(liveHolder.image, null);
+                    ImageRequest request = ImageLoader.get().load(((LiveChannelItem) items.get(position)).icon.isEmpty() ? "null" : ((LiveChannelItem) items.get(position)).icon);
+                    request.spec.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade = true;
+                    request.placeholder(2131099686);
+                    request.into(liveHolder.image, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
