@@ -105,7 +105,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 return new RowViewHolder(B2_2.f(viewGroup, 2131624258, viewGroup, false));

@@ -8,6 +8,7 @@ import grid.GridFilterAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The holder's binding position is stored before the activity starts; the intent
                     // carries no extras. Any failure here is printed and the click is dropped.
                     AppConstants.selectedNotification = adapterPosition2;
-                    Intent intent = new Intent(notificationsActivity, (Class<?>) NotificationsWebActivity.class);
+                    Intent intent = new Intent(notificationsActivity, NotificationsWebActivity.class);
                     notificationsActivity.startActivity(intent);
 
                     break;
@@ -128,7 +129,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     new ActionHolder(activity2, 12);
                     // login_type is written before the player starts. apply() updates the
                     // in-memory preferences at once and writes to disk later.
-                    SharedPreferences.Editor editor = activity2.getSharedPreferences("streambox_sph", 0).edit();
+                    SharedPreferences.Editor editor = activity2.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
                     editor.putString("login_type", "single_stream");
                     editor.apply();
                     Intent intent2 = new Intent(activity2, PlayerSingleURLActivity.class);
@@ -137,13 +138,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     intent2.putExtra("channel_url", ((SingleStreamItem) activity2.streamList.get(this.position)).url);
                     activity2.startActivity(intent2);
                 } else {
-                    MessageUtils.show(activity2, activity2.getString(2131951788), 0);
+                    MessageUtils.show(activity2, activity2.getString(2131951788), Toast.LENGTH_SHORT);
                 }
                 break;
             case 3:
-                SlotHolder uwbWeightHVAC2 = (SlotHolder) holder;
+                SlotHolder slotHolder = (SlotHolder) holder;
                 GridFilterAdapter userAdapter = (GridFilterAdapter) this.adapter;
-                UserItem user = (UserItem) ((ArrayList) userAdapter.items).get(uwbWeightHVAC2.getBindingAdapterPosition());
+                UserItem user = (UserItem) ((ArrayList) userAdapter.items).get(slotHolder.getBindingAdapterPosition());
 
                 UsersListActivity activity3 = (UsersListActivity) ((MultiActionCallback) userAdapter.owner).target;
                 int userPosition = this.position;
@@ -160,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             new ConnectTask(taskParamsLoginXUI, user2.url, payload).execute();
                             break;
                         } else {
-                            MessageUtils.show(activity3, activity3.getString(2131951788), 0);
+                            MessageUtils.show(activity3, activity3.getString(2131951788), Toast.LENGTH_SHORT);
                             break;
                         }
                     } else if (((UserItem) activity3.items.get(userPosition)).type.equals("playlist")) {
@@ -172,23 +173,23 @@ public final class ItemClickListener implements View.OnClickListener {
                             playlistTask.execute();
                             break;
                         } else {
-                            MessageUtils.show(activity3, activity3.getString(2131951788), 0);
+                            MessageUtils.show(activity3, activity3.getString(2131951788), Toast.LENGTH_SHORT);
                             break;
                         }
                     } else {
                         break;
                     }
                 } else {
-                    MessageUtils.show(activity3, "Position out of bounds: " + userPosition, 0);
+                    MessageUtils.show(activity3, "Position out of bounds: " + userPosition, Toast.LENGTH_SHORT);
                     break;
                 }
             case 4:
-                EpisodeHolder episodesPlayerActivity = (EpisodeHolder) holder;
+                EpisodeHolder episodeHolder = (EpisodeHolder) holder;
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) this.adapter;
                 try {
                     MultiActionCallback episodeCallback = (MultiActionCallback) mediaListAdapter.listener;
                     EpisodeItem episodesPlayerActivity1 = (EpisodeItem) mediaListAdapter.items.get(this.position);
-                    int adapterPosition4 = episodesPlayerActivity.getBindingAdapterPosition();
+                    int adapterPosition4 = episodeHolder.getBindingAdapterPosition();
                     DialogHolder episodeDialog = (DialogHolder) episodeCallback.target;
 
                     // The seek request has its own catch, so the selection still moves to the
@@ -200,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // selectedPosition takes the holder's binding position before notifyDataSetChanged() on the
                     // adapter.
-                    mediaListAdapter.selectedPosition = episodesPlayerActivity.getBindingAdapterPosition();
+                    mediaListAdapter.selectedPosition = episodeHolder.getBindingAdapterPosition();
                     mediaListAdapter.notifyDataSetChanged();
                     break;
                 } catch (Exception e) {
@@ -210,10 +211,10 @@ public final class ItemClickListener implements View.OnClickListener {
             // Every mode above 4 lands here and expects a LiveHolder inside a MediaListAdapter.
             default:
                 LiveHolder liveHolder = (LiveHolder) holder;
-                MediaListAdapter foClickListener = (MediaListAdapter) this.adapter;
+                MediaListAdapter liveAdapter = (MediaListAdapter) this.adapter;
                 try {
-                    MultiActionCallback liveCallback = (MultiActionCallback) foClickListener.listener;
-                    LiveChannelItem liveChannelItem = (LiveChannelItem) foClickListener.items.get(this.position);
+                    MultiActionCallback liveCallback = (MultiActionCallback) liveAdapter.listener;
+                    LiveChannelItem liveChannelItem = (LiveChannelItem) liveAdapter.items.get(this.position);
                     int adapterPosition5 = liveHolder.getBindingAdapterPosition();
                     DialogHolder liveDialog = (DialogHolder) liveCallback.target;
                     try {
@@ -226,8 +227,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    foClickListener.selectedPosition = liveHolder.getBindingAdapterPosition();
-                    foClickListener.notifyDataSetChanged();
+                    liveAdapter.selectedPosition = liveHolder.getBindingAdapterPosition();
+                    liveAdapter.notifyDataSetChanged();
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -29,8 +29,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.mode) {
             case 0:
-                DownloadAdapter connectionAdapter = (DownloadAdapter) this.adapter;
-                DialogUtils.showConfirmDialog(connectionAdapter.context, new TaskRunner(connectionAdapter, 0, (ImageTextHolder) this.holder));
+                DownloadAdapter downloadAdapter = (DownloadAdapter) this.adapter;
+                DialogUtils.showConfirmDialog(downloadAdapter.context, new TaskRunner(downloadAdapter, 0, (ImageTextHolder) this.holder));
                 return true;
             case 1:
                 // Modes 1 and 2 both use GridFilterAdapter; only the holder differs, GridHolder
@@ -39,8 +39,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DialogUtils.showConfirmDialog((Context) gridFilterAdapter.context, new TaskRunner(gridFilterAdapter, 1, (GridHolder) this.holder));
                 return true;
             default:
-                GridFilterAdapter uwbWeightHVAC2 = (GridFilterAdapter) this.adapter;
-                DialogUtils.showConfirmDialog((Context) uwbWeightHVAC2.context, new TaskRunner(uwbWeightHVAC2, 2, (SlotHolder) this.holder));
+                GridFilterAdapter userAdapter = (GridFilterAdapter) this.adapter;
+                DialogUtils.showConfirmDialog((Context) userAdapter.context, new TaskRunner(userAdapter, 2, (SlotHolder) this.holder));
                 return true;
         }
     }

@@ -243,7 +243,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 feed.container.setOnClickListener(new ViewClickListener(this, 20, feed));
                 int selectedPos2 = this.selectedPosition;
                 // The indicator shows only on the selected row.
-                View rightNavIcon = ((StreamHolder) viewHolder).indicator;
+                View rightNavIcon = feed.indicator;
 
                 if (selectedPos2 <= -1) {
                     feed.titleView.setTextColor(ContextCompat.getColor((Context) this.context, 2131100822));
@@ -339,21 +339,21 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup cursorAdapter, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                return new ChoiceHolder(B2_2.f(cursorAdapter, 2131624237, cursorAdapter, false));
+                return new ChoiceHolder(B2_2.f(parent, 2131624237, parent, false));
             case 1:
-                return new TitleHolder(B2_2.f(cursorAdapter, 2131624251, cursorAdapter, false));
+                return new TitleHolder(B2_2.f(parent, 2131624251, parent, false));
             case 2:
-                return new TitleRowHolder(B2_2.f(cursorAdapter, 2131624254, cursorAdapter, false));
+                return new TitleRowHolder(B2_2.f(parent, 2131624254, parent, false));
             case 3:
-                return new StreamHolder(B2_2.f(cursorAdapter, 2131624240, cursorAdapter, false));
+                return new StreamHolder(B2_2.f(parent, 2131624240, parent, false));
             case 4:
                 // Episode and live holders get their views assigned after construction. onBindViewHolder reads
                 // image, container, numberView and titleView, so all four must be set before
                 // return.
-                View view = B2_2.f(cursorAdapter, 2131624247, cursorAdapter, false);
+                View view = B2_2.f(parent, 2131624247, parent, false);
                 EpisodeHolder episodeHolder = new EpisodeHolder(view);
                 episodeHolder.image = view.findViewById(2131427822);
                 episodeHolder.container = view.findViewById(2131427950);
@@ -361,7 +361,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 episodeHolder.titleView = view.findViewById(2131428433);
                 return episodeHolder;
             default:
-                View liveView = B2_2.f(cursorAdapter, 2131624248, cursorAdapter, false);
+                View liveView = B2_2.f(parent, 2131624248, parent, false);
                 LiveHolder liveHolder = new LiveHolder(liveView);
                 liveHolder.numberView = liveView.findViewById(2131428447);
                 liveHolder.image = liveView.findViewById(2131427831);

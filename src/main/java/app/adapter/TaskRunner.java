@@ -602,7 +602,6 @@ public final class TaskRunner
                     MultiAdapter activity = download_adapter.activity;
                     Objects.requireNonNull(activity);
                     Boolean isReload = true;
-                    int status = DownloadActivity.statusCode;
                     ((DownloadActivity) activity.target).onReload(isReload);
                     Context context = download_adapter.context;
                     // Duration 0 is Toast.LENGTH_SHORT.
