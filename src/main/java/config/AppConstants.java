@@ -11,7 +11,6 @@ public final class AppConstants {
     public static int MODE;
     public static int INITIAL_FLAG;
     public static int LOGIN_MODE;
-    public static int ID;
 
     public static ArrayList episodes = new ArrayList();
     public static int episodeIndex;

@@ -2,6 +2,7 @@ package app.activity.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -124,9 +125,8 @@ public final class ViewClickListener implements View.OnClickListener {
         // The kind selects which screen or adapter this click belongs to
         switch (this.kind) {
             case 0:
-                DetailsSeriesActivity seriesActivity = (DetailsSeriesActivity) ((Object) this.target);
-                int seriesActivityId = DetailsSeriesActivity.ID;
-                SeriesDetailItem seriesDetail = (SeriesDetailItem) ((Object) this.payload);
+                DetailsSeriesActivity seriesActivity = (DetailsSeriesActivity) this.target;
+                SeriesDetailItem seriesDetail = (SeriesDetailItem) this.payload;
                 seriesActivity.getClass();
                 DialogBuilder dialogBuilder = new DialogBuilder(seriesActivity);
                 // The dialog title is "Series - " followed by the series title, e.g. "Series -
@@ -134,9 +134,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialogBuilder.show("Series - " + seriesDetail.title);
                 break;
             case 1:
-                SignInActivity signInActivity = (SignInActivity) ((Object) this.target);
-                int signInId = SignInActivity.ID;
-                String htmlPath = (String) ((Object) this.payload);
+                SignInActivity signInActivity = (SignInActivity) this.target;
+                String htmlPath = (String) this.payload;
                 signInActivity.getClass();
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 // The opened address is the payload string with the activity's suffix appended, in
@@ -145,23 +144,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 signInActivity.startActivity(viewIntent);
                 break;
             case 2:
-                SignInActivity passwordActivity = (SignInActivity) ((Object) this.target);
+                SignInActivity passwordActivity = (SignInActivity) this.target;
                 Boolean wasVisible = passwordActivity.passwordVisible;
                 passwordActivity.passwordVisible = Boolean.valueOf(!wasVisible);
-                Boolean trueValue = Boolean.TRUE;
                 // The icon is picked from the state before the toggle: it shows ic_password_off
                 // when the field was not visible and is now becoming visible.
-                int iconRes = !trueValue.equals(wasVisible) ? R.drawable.ic_password_off : R.drawable.ic_password_on;
-                ImageView toggleIcon = (ImageView) ((Object) this.payload);
+                int iconRes = !Boolean.TRUE.equals(wasVisible) ? R.drawable.ic_password_off : R.drawable.ic_password_on;
+                ImageView toggleIcon = (ImageView) this.payload;
                 toggleIcon.setImageResource(iconRes);
                 // The transformation follows the new state, so TRUE shows plain text and anything
                 // else masks it.
-                passwordActivity.passwordField.setTransformationMethod(trueValue.equals(passwordActivity.passwordVisible) ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                passwordActivity.passwordField.setTransformationMethod(Boolean.TRUE.equals(passwordActivity.passwordVisible) ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             case 3:
-                SettingFormatActivity formatActivity = (SettingFormatActivity) ((Object) this.target);
+                SettingFormatActivity formatActivity = (SettingFormatActivity) this.target;
                 int format = formatActivity.format;
-                SessionStore formatStore = (SessionStore) ((Object) this.payload);
+                SessionStore formatStore = (SessionStore) this.payload;
                 // The format is saved before the result view is shown, so the confirmation never
                 // shows for an unsaved value.
                 formatStore.setFormat(format);
@@ -172,9 +170,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(20, formatActivity), 500);
                 break;
             case 4:
-                SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) ((Object) this.target);
+                SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) this.target;
                 SessionStore multiScreenStore = multiScreenActivity.prefs;
-                boolean screenChecked = ((CheckBox) ((Object) this.payload)).isChecked();
+                boolean screenChecked = ((CheckBox) this.payload).isChecked();
                 multiScreenStore.getClass();
                 SharedPreferences.Editor screenEditor = (SharedPreferences.Editor) multiScreenStore.editor;
                 // Stored under "is_screen" as the checkbox state at the moment of the click.
@@ -185,9 +183,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(22, multiScreenActivity), 500);
                 break;
             case 5:
-                SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) ((Object) this.target);
+                SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) this.target;
                 boolean timeFormatValue = timeFormatActivity.timeFormat;
-                SessionStore timeFormatStore = (SessionStore) ((Object) this.payload);
+                SessionStore timeFormatStore = (SessionStore) this.payload;
                 SharedPreferences.Editor timeFormatEditor = (SharedPreferences.Editor) timeFormatStore.editor;
                 // Stored under "time_format" from the activity's current flag; the editor is
                 // shared through the store and applied asynchronously.
@@ -198,25 +196,24 @@ public final class ViewClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(24, timeFormatActivity), 500);
                 break;
             case 6:
-                ItemAdapter movieItemAdapter = (ItemAdapter) ((Object) this.target);
+                ItemAdapter movieItemAdapter = (ItemAdapter) this.target;
                 movieItemAdapter.getClass();
-                MovieViewHolder movieHolder = (MovieViewHolder) ((Object) this.payload);
+                MovieViewHolder movieHolder = (MovieViewHolder) this.payload;
                 int movieIndex = movieHolder.getPosition();
                 MovieItem movieItem = (MovieItem) movieItemAdapter.items.get(movieIndex);
                 int moviePosition = movieHolder.getPosition();
                 IntentRunnable movieLauncher = (IntentRunnable) movieItemAdapter.launcher;
                 movieLauncher.getClass();
-                int movieActivityId = DetailsMovieActivity.ID;
                 DetailsMovieActivity movieActivity = (DetailsMovieActivity) movieLauncher.activity;
                 movieActivity.getClass();
                 // The title comes from the launcher's own list at the clicked position, so that
                 // list must line up with the adapter's items.
-                Toast.makeText(movieActivity, ((MovieItem) ((ArrayList) movieLauncher.items).get(moviePosition)).title, 0).show();
+                Toast.makeText(movieActivity, ((MovieItem) ((ArrayList) movieLauncher.items).get(moviePosition)).title, Toast.LENGTH_SHORT).show();
                 break;
             case 7:
-                MediaListAdapter channelAdapter = (MediaListAdapter) ((Object) this.target);
+                MediaListAdapter channelAdapter = (MediaListAdapter) this.target;
                 channelAdapter.getClass();
-                ChoiceHolder channelHolder = (ChoiceHolder) ((Object) this.payload);
+                ChoiceHolder channelHolder = (ChoiceHolder) this.payload;
                 int channelIndex = channelHolder.getPosition();
                 ChannelItem channelItem = (ChannelItem) channelAdapter.items.get(channelIndex);
                 int channelPosition = channelHolder.getPosition();
@@ -234,9 +231,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 signInAdapter.refresh();
                 break;
             case 8:
-                DownloadAdapter downloadAdapter = (DownloadAdapter) ((Object) this.target);
+                DownloadAdapter downloadAdapter = (DownloadAdapter) this.target;
                 downloadAdapter.getClass();
-                ImageTextHolder downloadHolder = (ImageTextHolder) ((Object) this.payload);
+                ImageTextHolder downloadHolder = (ImageTextHolder) this.payload;
                 int downloadIndex = downloadHolder.getPosition();
                 DownloadItem downloadItem = (DownloadItem) downloadAdapter.items.get(downloadIndex);
                 int downloadPosition = downloadHolder.getPosition();
@@ -251,18 +248,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 downloadActivity.startActivity(downloadIntent);
                 break;
             case 9:
-                GridFilterAdapter episodeAdapter = (GridFilterAdapter) ((Object) this.target);
+                GridFilterAdapter episodeAdapter = (GridFilterAdapter) this.target;
                 episodeAdapter.getClass();
-                RatingViewHolder episodeHolder = (RatingViewHolder) ((Object) this.payload);
+                RatingViewHolder episodeHolder = (RatingViewHolder) this.payload;
                 int episodeIndex = episodeHolder.getPosition();
                 EpisodeItem episodeItem = (EpisodeItem) ((ArrayList) episodeAdapter.items).get(episodeIndex);
                 int episodePosition = episodeHolder.getPosition();
                 ((ActionHolder) episodeAdapter.actionHolder).activity.list.select(episodePosition);
                 break;
             case 10:
-                MovieAdapter liveAdapter = (MovieAdapter) ((Object) this.target);
+                MovieAdapter liveAdapter = (MovieAdapter) this.target;
                 liveAdapter.getClass();
-                LayoutViewHolder liveHolder = (LayoutViewHolder) ((Object) this.payload);
+                LayoutViewHolder liveHolder = (LayoutViewHolder) this.payload;
                 int liveIndex = liveHolder.getPosition();
                 LiveChannelItem liveChannel = (LiveChannelItem) liveAdapter.items.get(liveIndex);
                 int livePosition = liveHolder.getPosition();
@@ -270,9 +267,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 indexListener.onSelect(livePosition);
                 break;
             case 11:
-                SeriesAdapter favoriteAdapter = (SeriesAdapter) ((Object) this.target);
+                SeriesAdapter favoriteAdapter = (SeriesAdapter) this.target;
                 favoriteAdapter.getClass();
-                SeriesViewHolder favoriteHolder = (SeriesViewHolder) ((Object) this.payload);
+                SeriesViewHolder favoriteHolder = (SeriesViewHolder) this.payload;
                 int favoriteIndex = favoriteHolder.getPosition();
                 FavoriteMovie favoriteMovie = (FavoriteMovie) favoriteAdapter.items.get(favoriteIndex);
                 int favoritePosition = favoriteHolder.getPosition();
@@ -280,9 +277,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 channelSelectListener.onSelect(favoritePosition);
                 break;
             case 12:
-                ChannelClickListener radioAdapter = (ChannelClickListener) ((Object) this.target);
+                ChannelClickListener radioAdapter = (ChannelClickListener) this.target;
                 radioAdapter.getClass();
-                ChannelViewHolder radioHolder = (ChannelViewHolder) ((Object) this.payload);
+                ChannelViewHolder radioHolder = (ChannelViewHolder) this.payload;
                 int radioIndex = radioHolder.getPosition();
                 LiveChannelItem radioChannel = (LiveChannelItem) ((ArrayList) radioAdapter.items).get(radioIndex);
                 int radioPosition = radioHolder.getPosition();
@@ -304,8 +301,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 radioActivity.reload();
                 break;
             case 13:
-                MovieAdapter groupAdapter = (MovieAdapter) ((Object) this.target);
-                Integer categoryId = ((GroupItem) ((ArrayList) groupAdapter.items).get(((SeasonViewHolder) ((Object) this.payload)).getPosition())).id;
+                MovieAdapter groupAdapter = (MovieAdapter) this.target;
+                Integer categoryId = ((GroupItem) ((ArrayList) groupAdapter.items).get(((SeasonViewHolder) this.payload).getPosition())).id;
 
                 // Selection is kept by group id rather than by position, so it stays with the
                 // group even if rows move.
@@ -314,9 +311,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 groupAdapter.refresh();
                 break;
             case 14:
-                MediaListAdapter seasonAdapter = (MediaListAdapter) ((Object) this.target);
+                MediaListAdapter seasonAdapter = (MediaListAdapter) this.target;
                 seasonAdapter.getClass();
-                TitleHolder seasonHolder = (TitleHolder) ((Object) this.payload);
+                TitleHolder seasonHolder = (TitleHolder) this.payload;
                 int seasonIndex = seasonHolder.getPosition();
                 List seasonItems = seasonAdapter.items;
                 // Rows whose seasonId is "0" ignore clicks: nothing is selected and no episodes
@@ -335,15 +332,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 15:
-                ItemAdapter itemAdapter = (ItemAdapter) ((Object) this.target);
+                ItemAdapter itemAdapter = (ItemAdapter) this.target;
                 itemAdapter.getClass();
-                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) ((Object) this.payload);
+                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) this.payload;
                 int playlistIndex = playlistHolder.getPosition();
                 PlaylistItem playlistItem = (PlaylistItem) itemAdapter.items.get(playlistIndex);
                 int playlistPosition = playlistHolder.getPosition();
                 IntentRunnable playlistLauncher = (IntentRunnable) itemAdapter.launcher;
                 playlistLauncher.getClass();
-                int selectPlayerId = SelectPlayerActivity.ID;
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) playlistLauncher.activity;
                 selectPlayerActivity.getClass();
                 String str = ((PlaylistItem) ((ArrayList) playlistLauncher.items).get(playlistPosition)).name;
@@ -352,7 +348,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // nothing.
                 if (str.equals(selectPlayerActivity.getString(R.string.txt_TITLE_XTREAMS_ACCOUNT))) {
                     Intent intent = new Intent(selectPlayerActivity, SignInActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "xtream");
                     selectPlayerActivity.startActivity(intent);
                     // Each sign-in or setup choice finishes the selector after starting the next
@@ -360,31 +356,31 @@ public final class ViewClickListener implements View.OnClickListener {
                     selectPlayerActivity.finish();
                 } else if (str.equals(selectPlayerActivity.getString(R.string.txt_TITLE_STREAM_ACCOUNT))) {
                     Intent intent2 = new Intent(selectPlayerActivity, SignInActivity.class);
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent2.putExtra("from", "stream");
                     selectPlayerActivity.startActivity(intent2);
                     selectPlayerActivity.finish();
                 } else if (str.equals(selectPlayerActivity.getString(R.string.add_playlist))) {
                     Intent intent3 = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
-                    intent3.setFlags(67108864);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent3.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent3);
                     selectPlayerActivity.finish();
                 } else if (str.equals(selectPlayerActivity.getString(R.string.sign_in_code))) {
                     Intent intent4 = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
-                    intent4.setFlags(67108864);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent4.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent4);
                     selectPlayerActivity.finish();
                 } else if (str.equals(selectPlayerActivity.getString(R.string.txt_ONE_PLAYER))) {
                     Intent intent5 = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
-                    intent5.setFlags(67108864);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent5.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent5);
                     selectPlayerActivity.finish();
                 } else if (str.equals(selectPlayerActivity.getString(R.string.txt_USERS_LIST))) {
                     Intent intent6 = new Intent(selectPlayerActivity, UsersListActivity.class);
-                    intent6.setFlags(67108864);
+                    intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent6.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent6);
                     selectPlayerActivity.finish();
@@ -393,14 +389,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, DownloadActivity.class));
                 } else if (str.equals(selectPlayerActivity.getString(R.string.txt_LOCAL_FILES))) {
                     new action.ActionHolder(selectPlayerActivity, 12);
-                    SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", 0).edit();
-                    int loginTypeId = AppConstants.ID;
+                    SharedPreferences.Editor edit = selectPlayerActivity.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE).edit();
                     // The login type "videos" is written to "streambox_sph" before
                     // LocalStorageActivity starts.
                     edit.putString("login_type", "videos");
                     edit.apply();
                     Intent intent = new Intent(selectPlayerActivity, LocalStorageActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("from", "");
                     selectPlayerActivity.startActivity(intent);
                     selectPlayerActivity.finish();
@@ -425,9 +420,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 16:
-                SeriesAdapter seriesAdapter = (SeriesAdapter) ((Object) this.target);
+                SeriesAdapter seriesAdapter = (SeriesAdapter) this.target;
                 seriesAdapter.getClass();
-                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) ((Object) this.payload);
+                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) this.payload;
                 int seriesIndex = seriesCardViewHolder.getPosition();
                 SeriesItem seriesItem = (SeriesItem) seriesAdapter.items.get(seriesIndex);
                 int seriesPosition = seriesCardViewHolder.getPosition();
@@ -435,13 +430,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 seriesItemListener.onSelect(seriesPosition);
                 break;
             case 17:
-                ItemAdapter localAdapter = (ItemAdapter) ((Object) this.target);
+                ItemAdapter localAdapter = (ItemAdapter) this.target;
                 localAdapter.getClass();
-                LocalFileViewHolder localFileViewHolder = (LocalFileViewHolder) ((Object) this.payload);
+                LocalFileViewHolder localFileViewHolder = (LocalFileViewHolder) this.payload;
                 int localIndex = localFileViewHolder.getPosition();
                 MultiActionCallback localCallback = (MultiActionCallback) localAdapter.launcher;
                 localCallback.getClass();
-                int localStorageId = LocalStorageActivity.ID;
                 LocalStorageActivity localActivity = (LocalStorageActivity) localCallback.target;
                 localActivity.getClass();
                 Intent localIntent = new Intent(localActivity, PlayerLocalActivity.class);
@@ -452,9 +446,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 localActivity.startActivity(localIntent);
                 break;
             case 18:
-                DeviceListAdapter catchUpAdapter = (DeviceListAdapter) ((Object) this.target);
+                DeviceListAdapter catchUpAdapter = (DeviceListAdapter) this.target;
                 catchUpAdapter.getClass();
-                DeviceRowHolder catchUpHolder = (DeviceRowHolder) ((Object) this.payload);
+                DeviceRowHolder catchUpHolder = (DeviceRowHolder) this.payload;
                 int programIndex = catchUpHolder.getPosition();
                 EpgItem programItem = (EpgItem) catchUpAdapter.items.get(programIndex);
                 int programPosition = catchUpHolder.getPosition();
@@ -519,9 +513,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
 
             case 19:
-                MediaListAdapter categoryAdapter = (MediaListAdapter) ((Object) this.target);
+                MediaListAdapter categoryAdapter = (MediaListAdapter) this.target;
                 categoryAdapter.getClass();
-                TitleRowHolder categoryHolder = (TitleRowHolder) ((Object) this.payload);
+                TitleRowHolder categoryHolder = (TitleRowHolder) this.payload;
                 int categoryIndex = categoryHolder.getPosition();
                 List categoryItems = categoryAdapter.items;
                 // As with seasons, a row whose seasonId is "0" is not selectable.
@@ -538,9 +532,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 20:
-                MediaListAdapter epgAdapter = (MediaListAdapter) ((Object) this.target);
+                MediaListAdapter epgAdapter = (MediaListAdapter) this.target;
                 epgAdapter.getClass();
-                StreamHolder epgHolder = (StreamHolder) ((Object) this.payload);
+                StreamHolder epgHolder = (StreamHolder) this.payload;
                 int epgIndex = epgHolder.getPosition();
                 LiveChannelItem epgChannel = (LiveChannelItem) epgAdapter.items.get(epgIndex);
                 int epgPosition = epgHolder.getPosition();
@@ -569,27 +563,27 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 21:
-                MovieAdapter selectedAdapter = (MovieAdapter) ((Object) this.payload);
+                MovieAdapter selectedAdapter = (MovieAdapter) this.payload;
                 int selectedId = selectedAdapter.selectedId;
-                SelectionListener selectionListener = (SelectionListener) ((Object) this.target);
+                SelectionListener selectionListener = (SelectionListener) this.target;
                 // The listener gets the adapter's current selectedId, and all dialogs are
                 // dismissed only after it returns.
                 selectionListener.onSelected(selectedId);
                 DialogUtils.dismissAll();
                 break;
             case 22:
-                Dialog dialog = (Dialog) ((Object) this.target);
+                Dialog dialog = (Dialog) this.target;
                 // Nothing happens if the dialog is already closed; otherwise the work is posted to
                 // the activity's UI thread.
                 if (dialog.isShowing()) {
-                    Activity dialogActivity = (Activity) ((Object) this.payload);
+                    Activity dialogActivity = (Activity) this.payload;
                     dialogActivity.runOnUiThread(new DialogRunnable(dialog, dialogActivity, 1));
                 }
                 break;
             default:
-                YouTubeOverlay overlay = (YouTubeOverlay) ((Object) this.target);
+                YouTubeOverlay overlay = (YouTubeOverlay) this.target;
                 int stateCode = overlay.playerState.code;
-                ImageView playButton = (ImageView) ((Object) this.payload);
+                ImageView playButton = (ImageView) this.payload;
                 YouTubePlayerHandle player = overlay.player;
                 // State code 4 switches the button to the play icon and pauses; every other code
                 // switches it to pause and plays.

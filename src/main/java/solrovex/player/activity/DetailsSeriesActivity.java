@@ -36,7 +36,6 @@ import utils.AppUtils;
 public class DetailsSeriesActivity extends ActivityHost {
     public String selectedSeasonId;
     public final EpisodeList list = new EpisodeList();
-    public static int ID;
     public java.util.ArrayList seasons = new java.util.ArrayList();
     public String plot;
     public final ArrayList episodes = new ArrayList();

@@ -21,7 +21,6 @@ public class SelectPlayerActivity extends ActivityHost {
     public String contactOne;
     public String contactTwo;
     public String myId;
-    public static int ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -45,7 +45,6 @@ public class SignInActivity extends ActivityHost {
     public MediaListAdapter adapter;
     public AnalyticsTracker database;
     public SessionStore sessionStore;
-    public static int ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

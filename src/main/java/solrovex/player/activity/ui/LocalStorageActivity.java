@@ -18,7 +18,6 @@ import solrovex.player.activity.ListScreen;
  * The videos in the app's own movies folder; a tap plays one.
  */
 public class LocalStorageActivity extends ActivityHost {
-    public static int ID;
     public java.util.ArrayList files = new java.util.ArrayList();
 
     @Override
