@@ -10,7 +10,6 @@ public final class AppConstants {
     // Read by code that only wants this class loaded; the values carry nothing.
     public static int MODE;
     public static int INITIAL_FLAG;
-    public static int LOGIN_MODE;
 
     public static ArrayList episodes = new ArrayList();
     public static int episodeIndex;

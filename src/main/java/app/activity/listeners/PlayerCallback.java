@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -55,7 +56,6 @@ import app.adapter.Adapter;
 import bufio.BufferedInput;
 import call.HttpCall;
 import compat.HandlerApi28;
-import config.AppConstants;
 import util.Checks;
 import messages.MessageUtils;
 import http.HttpBody;
@@ -112,11 +112,10 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 2:
                 FilterActivity activity = (FilterActivity) target;
                 if (!activity.isFinishing()) {
-                    Boolean bool = Boolean.FALSE;
                     // Once a page comes back empty, further responses are dropped. isLoading is
                     // then left as it is.
-                    if (bool.equals(activity.isLastPage)) {
-                        activity.progressBar.setVisibility(8);
+                    if (Boolean.FALSE.equals(activity.isLastPage)) {
+                        activity.progressBar.setVisibility(View.GONE);
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 // An empty successful page marks the end of paging, so later
@@ -129,7 +128,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                                 // On the first page (isLoadMore FALSE) a new adapter is built over
                                 // the shared items list. Later pages reuse it and only pass the
                                 // index of the last item.
-                                if (bool.equals(activity.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity.isLoadMore)) {
                                     activity.adapter = new MovieAdapter(activity, activity.items, new FilterCallbacks(activity, 2));
                                     activity.recyclerView.setAdapter(activity.adapter);
                                     activity.updateEmptyView();
@@ -151,9 +150,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 3:
                 FilterPlaylistActivity activity2 = (FilterPlaylistActivity) target;
                 if (!activity2.isFinishing()) {
-                    Boolean bool2 = Boolean.FALSE;
-                    if (bool2.equals(activity2.isLastPage)) {
-                        activity2.progressBar.setVisibility(8);
+                    if (Boolean.FALSE.equals(activity2.isLastPage)) {
+                        activity2.progressBar.setVisibility(View.GONE);
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity2.isLastPage = Boolean.TRUE;
@@ -161,7 +159,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                             } else {
                                 activity2.items.addAll(arrayList);
                                 activity2.page++;
-                                if (bool2.equals(activity2.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity2.isLoadMore)) {
                                     activity2.adapter = new MovieAdapter(activity2, activity2.items, new FilterPlaylistCallbacks(activity2, 0));
                                     activity2.recyclerView.setAdapter(activity2.adapter);
                                     activity2.updateEmptyView();
@@ -183,9 +181,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                 if (!activity3.isFinishing()) {
                     // Here the spinner is hidden before the last-page check, so it also goes away
                     // when the response is ignored.
-                    activity3.progressBar.setVisibility(8);
-                    Boolean bool3 = Boolean.FALSE;
-                    if (bool3.equals(activity3.isLastPage)) {
+                    activity3.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(activity3.isLastPage)) {
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity3.isLastPage = Boolean.valueOf(true);
@@ -193,7 +190,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                             } else {
                                 activity3.items.addAll(arrayList);
                                 activity3.page++;
-                                if (bool3.equals(activity3.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity3.isLoadMore)) {
                                     activity3.adapter = new MovieAdapter(activity3, activity3.items, new ClickListener(activity3, 0));
                                     activity3.recyclerView.setAdapter(activity3.adapter);
                                     activity3.recyclerView.scheduleLayoutAnimation();
@@ -214,9 +211,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 6:
                 MovieActivity activity4 = (MovieActivity) target;
                 if (!activity4.isFinishing()) {
-                    activity4.progressBar.setVisibility(8);
-                    Boolean bool4 = Boolean.FALSE;
-                    if (bool4.equals(activity4.isLastPage)) {
+                    activity4.progressBar.setVisibility(View.GONE);
+                    if (Boolean.FALSE.equals(activity4.isLastPage)) {
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity4.isLastPage = Boolean.valueOf(true);
@@ -224,7 +220,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                             } else {
                                 activity4.page++;
                                 activity4.items.addAll(arrayList);
-                                if (bool4.equals(activity4.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity4.isLoadMore)) {
                                     activity4.adapter = new SeriesAdapter(activity4, activity4.items, new DialogListener(activity4, 0));
                                     activity4.recyclerView.setAdapter(activity4.adapter);
                                     activity4.recyclerView.scheduleLayoutAnimation();
@@ -245,9 +241,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 8:
                 PlaylistLiveTvActivity activity5 = (PlaylistLiveTvActivity) target;
                 if (!activity5.isFinishing()) {
-                    Boolean bool5 = Boolean.FALSE;
-                    if (bool5.equals(activity5.isLastPage)) {
-                        activity5.progressBar.setVisibility(8);
+                    if (Boolean.FALSE.equals(activity5.isLastPage)) {
+                        activity5.progressBar.setVisibility(View.GONE);
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity5.isLastPage = Boolean.valueOf(true);
@@ -255,7 +250,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                             } else {
                                 activity5.items.addAll(arrayList);
                                 activity5.page++;
-                                if (bool5.equals(activity5.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity5.isLoadMore)) {
                                     activity5.adapter = new MovieAdapter(activity5, activity5.items, new PlaylistLiveTvCallback(activity5, 0));
                                     activity5.recyclerView.setAdapter(activity5.adapter);
                                     activity5.updateEmptyView();
@@ -275,9 +270,8 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 9:
                 PlaylistMovieActivity activity6 = (PlaylistMovieActivity) target;
                 if (!activity6.isFinishing()) {
-                    Boolean bool6 = Boolean.FALSE;
-                    if (bool6.equals(activity6.isLastPage)) {
-                        activity6.progressBar.setVisibility(8);
+                    if (Boolean.FALSE.equals(activity6.isLastPage)) {
+                        activity6.progressBar.setVisibility(View.GONE);
                         if (str.equals("1")) {
                             if (arrayList.isEmpty()) {
                                 activity6.isLastPage = Boolean.TRUE;
@@ -285,7 +279,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                             } else {
                                 activity6.page++;
                                 activity6.items.addAll(arrayList);
-                                if (bool6.equals(activity6.isLoadMore)) {
+                                if (Boolean.FALSE.equals(activity6.isLoadMore)) {
                                     activity6.adapter = new SeriesAdapter(activity6, activity6.items, new PlaylistMovieCallback(activity6, 0));
                                     activity6.recyclerView.setAdapter(activity6.adapter);
                                     activity6.updateEmptyView();
@@ -306,14 +300,14 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                 SearchActivity activity7 = (SearchActivity) target;
                 // The spinner is hidden even when the activity is finishing, unlike the paged
                 // cases.
-                activity7.progressBar.setVisibility(8);
+                activity7.progressBar.setVisibility(View.GONE);
                 if (!activity7.isFinishing()) {
                     if (str.equals("1")) {
                         if (arrayList.isEmpty()) {
                             // An empty result shows the empty view and a message. The old adapter
                             // is not replaced.
                             activity7.showEmptyView(Boolean.valueOf(true));
-                            MessageUtils.show(activity7, activity7.getString(2131951791), 0);
+                            MessageUtils.show(activity7, activity7.getString(2131951791), Toast.LENGTH_SHORT);
                             return;
                         }
                         SeriesAdapter seriesAdapter = new SeriesAdapter(activity7, arrayList, new SearchItemClickListener(activity7, arrayList, 2));
@@ -321,7 +315,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                         activity7.showEmptyView(Boolean.valueOf(false));
                         return;
                     }
-                    MessageUtils.show(activity7, activity7.getString(2131951797), 0);
+                    MessageUtils.show(activity7, activity7.getString(2131951797), Toast.LENGTH_SHORT);
                     activity7.showEmptyView(Boolean.valueOf(true));
                     return;
                 }
@@ -335,58 +329,58 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 2:
                 FilterActivity activity = (FilterActivity) target;
                 if (activity.items.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyView.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
                 FilterPlaylistActivity activity2 = (FilterPlaylistActivity) target;
                 if (activity2.items.isEmpty()) {
-                    activity2.progressBar.setVisibility(0);
-                    activity2.emptyView.setVisibility(8);
+                    activity2.progressBar.setVisibility(View.VISIBLE);
+                    activity2.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 5:
                 LiveTvActivity activity3 = (LiveTvActivity) target;
                 if (activity3.items.isEmpty()) {
-                    activity3.progressBar.setVisibility(0);
-                    activity3.emptyView.setVisibility(8);
+                    activity3.progressBar.setVisibility(View.VISIBLE);
+                    activity3.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 6:
                 MovieActivity activity4 = (MovieActivity) target;
                 if (activity4.items.isEmpty()) {
-                    activity4.progressBar.setVisibility(0);
-                    activity4.emptyView.setVisibility(8);
+                    activity4.progressBar.setVisibility(View.VISIBLE);
+                    activity4.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 8:
                 PlaylistLiveTvActivity activity5 = (PlaylistLiveTvActivity) target;
                 if (activity5.items.isEmpty()) {
-                    activity5.progressBar.setVisibility(0);
-                    activity5.emptyView.setVisibility(8);
+                    activity5.progressBar.setVisibility(View.VISIBLE);
+                    activity5.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 9:
                 PlaylistMovieActivity activity6 = (PlaylistMovieActivity) target;
                 if (activity6.items.isEmpty()) {
-                    activity6.progressBar.setVisibility(0);
-                    activity6.emptyView.setVisibility(8);
+                    activity6.progressBar.setVisibility(View.VISIBLE);
+                    activity6.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 10:
                 SearchActivity activity7 = (SearchActivity) target;
-                activity7.progressBar.setVisibility(0);
-                activity7.emptyView.setVisibility(8);
+                activity7.progressBar.setVisibility(View.VISIBLE);
+                activity7.emptyView.setVisibility(View.GONE);
                 // Search results are hidden while a new search runs, since each search replaces
                 // the list.
-                activity7.recyclerView.setVisibility(8);
+                activity7.recyclerView.setVisibility(View.GONE);
                 return;
             case 11:
                 ((SeriesActivity) target).progressDialog.show();
@@ -399,7 +393,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                 activity8.progressDialog.show();
                 return;
             case 15:
-                ((EPGOneActivity) target).progressBar.setVisibility(0);
+                ((EPGOneActivity) target).progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -422,14 +416,12 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
     public void logError(String str, String str2, Bundle bundle) {
         // A non-empty str always throws. Only an empty or null one logs an "_err" event stamped
         // with the current wall-clock time.
-        boolean isEmpty = TextUtils.isEmpty(str);
-        Object obj = target;
-        if (!isEmpty) {
-            ((AnalyticsComponent) ((EventLogger) obj).component).getClass();
+        if (!TextUtils.isEmpty(str)) {
+            ((AnalyticsComponent) ((EventLogger) target).component).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((AnalyticsComponent) ((EventLogger) obj).component).clock.getClass();
-        ((EventLogger) obj).logInternalEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        ((AnalyticsComponent) ((EventLogger) target).component).clock.getClass();
+        ((EventLogger) target).logInternalEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
@@ -461,13 +453,11 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                         UserItem loginData = new UserItem("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "xui");
                         activity.database.insertLogin(loginData);
                         activity.sessionStore.saveAccountInfo(server_status, active_cons, max_cons, created_at, exp_date, with_ads, allow_unlimited, max_players, live_streams_count, movies_streams_count, is_trial, active, active_cons_count, pass, auth, username, message, createdAt, maxConnect, settings_id, all_roles);
-                        int loginMode = AppConstants.LOGIN_MODE;
                         activity.sessionStore.setLoginType("one_ui");
                     } else {
                         UserItem loginData2 = new UserItem("", activity.nameInput.getText().toString(), activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString(), activity.urlInput.getText().toString(), "stream");
                         activity.database.insertLogin(loginData2);
                         activity.sessionStore.saveAccountInfo(server_status, active_cons, max_cons, created_at, exp_date, with_ads, allow_unlimited, max_players, live_streams_count, movies_streams_count, is_trial, active, active_cons_count, pass, auth, username, message, createdAt, maxConnect, settings_id, all_roles);
-                        int loginMode = AppConstants.LOGIN_MODE;
                         activity.sessionStore.setLoginType("stream");
                     }
                     // 0: none given, 2: m3u8 offered, 1: other formats only
@@ -487,7 +477,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                     ((SharedPreferences.Editor) activity.sessionStore.editor).putBoolean("autologin", true).apply();
                     // Any exception while saving is only printed. The main screen still opens
                     // after a successful status.
-                    Toast.makeText(activity, activity.getString(2131951964), 0).show();
+                    Toast.makeText(activity, activity.getString(2131951964), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -496,7 +486,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             }
             SignInActivity.setFormEnabled(activity, true);
             // settings_id carries the panel's refusal (ConnectTask's 22nd value) when it gives one.
-            MessageUtils.show(activity, TextUtils.isEmpty(settings_id) ? activity.getString(2131951789) : settings_id, 0);
+            MessageUtils.show(activity, TextUtils.isEmpty(settings_id) ? activity.getString(2131951789) : settings_id, Toast.LENGTH_SHORT);
         }
     }
 
@@ -605,7 +595,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             case 15:
                 EPGOneActivity activity = (EPGOneActivity) target;
                 // The spinner is hidden even when the activity is finishing.
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 if (!activity.isFinishing()) {
                     if (!arrayList.isEmpty()) {
                         EPGOneActivity.showEpg(activity, arrayList);
@@ -621,9 +611,9 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
                 EPGTwoActivity activity2 = (EPGTwoActivity) target;
                 if (!activity2.isFinishing()) {
                     if (!arrayList.isEmpty()) {
-                        // Only the first entry is shown. Its title is Base64 text (flag 0,
-                        // default) decoded with the platform default charset.
-                        activity2.titleView.setText(new String(Base64.decode(((EpgItem) arrayList.get(0)).title, 0)));
+                        // Only the first entry is shown. Its title is Base64 text (default
+                        // flags) decoded with the platform default charset.
+                        activity2.titleView.setText(new String(Base64.decode(((EpgItem) arrayList.get(0)).title, Base64.DEFAULT)));
                         activity2.timeView.setText(AppUtils.formatTime(((EpgItem) arrayList.get(0)).start, activity2.preferences.getTimeFormat()) + " - " + AppUtils.formatTime(((EpgItem) arrayList.get(0)).end, activity2.preferences.getTimeFormat()));
                         return;
                     }
@@ -676,7 +666,7 @@ public class PlayerCallback implements LoadResultListener, Observer, LoginListen
             tracker.getPersistedState().startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.getLogger().verbose.log("Detected application was in foreground");
                 component.clock.getClass();
                 startSession(System.currentTimeMillis());
