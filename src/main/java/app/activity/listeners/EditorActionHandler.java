@@ -2,6 +2,7 @@ package app.activity.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         this.host = host;
     }
 
-    // Hides the soft keyboard; action id 3 is IME_ACTION_SEARCH, flag 2 is HIDE_NOT_ALWAYS.
+    // Hides the soft keyboard.
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Ids 0 to 9 map to one activity each. Any other id, including 10, falls to the
@@ -68,86 +69,77 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
      * holds focus. Returning true marks the action as consumed.
      */
     private boolean invokeCategoriesActivity(CategoriesActivity categoriesActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = CategoriesActivity.initialFlag;
         InputMethodManager inputMethodManager = (InputMethodManager) categoriesActivity.getSystemService("input_method");
         View currentFocus = categoriesActivity.getCurrentFocus();
         if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokeFilterActivity(FilterActivity filterActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = FilterActivity.initialFlag;
         // Only the search action hides the keyboard here. Other actions are still reported as
         // consumed because the method always returns true.
-        if (i == 3) {
-            ((InputMethodManager) filterActivity.getSystemService("input_method")).hideSoftInputFromWindow(filterActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) filterActivity.getSystemService("input_method")).hideSoftInputFromWindow(filterActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokeFilterPlaylistActivity(FilterPlaylistActivity filterPlaylistActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = FilterPlaylistActivity.initialFlag;
-        if (i == 3) {
-            ((InputMethodManager) filterPlaylistActivity.getSystemService("input_method")).hideSoftInputFromWindow(filterPlaylistActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) filterPlaylistActivity.getSystemService("input_method")).hideSoftInputFromWindow(filterPlaylistActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokePlaylistLiveTvActivity(PlaylistLiveTvActivity playlistLiveTvActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = PlaylistLiveTvActivity.initialFlag;
-        if (i == 3) {
-            ((InputMethodManager) playlistLiveTvActivity.getSystemService("input_method")).hideSoftInputFromWindow(playlistLiveTvActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) playlistLiveTvActivity.getSystemService("input_method")).hideSoftInputFromWindow(playlistLiveTvActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokePlaylistMovieActivity(PlaylistMovieActivity playlistMovieActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = PlaylistMovieActivity.initialFlag;
-        if (i == 3) {
-            ((InputMethodManager) playlistMovieActivity.getSystemService("input_method")).hideSoftInputFromWindow(playlistMovieActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) playlistMovieActivity.getSystemService("input_method")).hideSoftInputFromWindow(playlistMovieActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokeLiveTvActivity(LiveTvActivity liveTvActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = LiveTvActivity.initialFlag;
         // Same search-only rule, with an extra guard: when no view has focus there is nothing to
         // hide.
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager inputMethodManager = (InputMethodManager) liveTvActivity.getSystemService("input_method");
             View currentFocus = liveTvActivity.getCurrentFocus();
             if (currentFocus != null) {
-                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         return true;
     }
 
     private boolean invokeMovieActivity(MovieActivity movieActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = MovieActivity.initialFlag;
-        if (i == 3) {
-            ((InputMethodManager) movieActivity.getSystemService("input_method")).hideSoftInputFromWindow(movieActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) movieActivity.getSystemService("input_method")).hideSoftInputFromWindow(movieActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokeSearchActivity(SearchActivity searchActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = SearchActivity.initialFlag;
         // On search, the keyboard is hidden and then runSearch starts. This is the only branch
         // that does more than hide the keyboard.
-        if (i == 3) {
-            ((InputMethodManager) searchActivity.getSystemService("input_method")).hideSoftInputFromWindow(searchActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) searchActivity.getSystemService("input_method")).hideSoftInputFromWindow(searchActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             searchActivity.runSearch();
         }
         return true;
     }
 
     private boolean invokeSeriesActivity(SeriesActivity seriesActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = SeriesActivity.initialFlag;
-        if (i == 3) {
-            ((InputMethodManager) seriesActivity.getSystemService("input_method")).hideSoftInputFromWindow(seriesActivity.getCurrentFocus().getWindowToken(), 2);
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            ((InputMethodManager) seriesActivity.getSystemService("input_method")).hideSoftInputFromWindow(seriesActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
@@ -157,23 +149,21 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
      * focused view.
      */
     private boolean invokeCatchUpActivity(CatchUpActivity catchUpActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = CatchUpActivity.initialFlag;
         InputMethodManager inputMethodManager = (InputMethodManager) catchUpActivity.getSystemService("input_method");
         View currentFocus = catchUpActivity.getCurrentFocus();
         if (currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return true;
     }
 
     private boolean invokeCatchUpLiveActivity(CatchUpLiveActivity catchUpLiveActivity, TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = CatchUpLiveActivity.initialFlag;
         // Search-only, with the same null-focus guard as the live TV branch.
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager inputMethodManager = (InputMethodManager) catchUpLiveActivity.getSystemService("input_method");
             View currentFocus = catchUpLiveActivity.getCurrentFocus();
             if (currentFocus != null) {
-                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         return true;

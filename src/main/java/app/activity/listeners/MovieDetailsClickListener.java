@@ -32,9 +32,9 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
     public final int actionId;
     public final DetailsMovieActivity activity;
 
-    public MovieDetailsClickListener(DetailsMovieActivity detailsMovieActivity, int i) {
-        this.actionId = i;
-        this.activity = detailsMovieActivity;
+    public MovieDetailsClickListener(DetailsMovieActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override
@@ -65,7 +65,6 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
     }
 
     private void invokeCancelButtonClick(View view) {
-        int i = DetailsMovieActivity.initialFlag;
         this.activity.getClass();
         try {
             // STOP is sent only when the download service holds queued work. A null or empty list
@@ -83,12 +82,10 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
     }
 
     private void invokeBackButtonClick(View view) {
-        int i = DetailsMovieActivity.initialFlag;
         this.activity.finish();
     }
 
     private void invokeDownloadButtonClick(View view) {
-        int i = DetailsMovieActivity.initialFlag;
         // The permission check returns a Boolean. Anything other than TRUE, whether FALSE or null,
         // skips the download and only runs the check again.
         if (Boolean.TRUE.equals(this.activity.checkStoragePermission())) {
@@ -98,7 +95,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 // message.
                 if (movieDetails.downloading) {
                     DetailsMovieActivity detailsMovieActivity = this.activity;
-                    Toast.makeText(detailsMovieActivity, detailsMovieActivity.getResources().getString(R.string.failed_download), 0).show();
+                    Toast.makeText(detailsMovieActivity, detailsMovieActivity.getResources().getString(R.string.failed_download), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Boolean bool = Boolean.TRUE;
@@ -114,7 +111,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                     // and stops here.
                     if (!Boolean.FALSE.equals(this.activity.analyticsTracker.isDownloaded(this.activity.streamId, AppUtils.toExtension(this.activity.movieDetails.container)))) {
                         DetailsMovieActivity detailsMovieActivity2 = this.activity;
-                        Toast.makeText(detailsMovieActivity2, detailsMovieActivity2.getResources().getString(R.string.already_downloading), 0).show();
+                        Toast.makeText(detailsMovieActivity2, detailsMovieActivity2.getResources().getString(R.string.already_downloading), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {
@@ -162,10 +159,9 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
     }
 
     private void invokeMovieTrailerPlayButtonClick(View view) {
-        int i = DetailsMovieActivity.initialFlag;
         // The trailer starts only when the iv_trailer view is shown and a non-empty trailer string
         // exists. Otherwise the click does nothing.
-        if (this.activity.findViewById(R.id.iv_trailer).getVisibility() == 8 || this.activity.movieInfo == null || this.activity.movieInfo.youtubeTrailer.isEmpty()) {
+        if (this.activity.findViewById(R.id.iv_trailer).getVisibility() == View.GONE || this.activity.movieInfo == null || this.activity.movieInfo.youtubeTrailer.isEmpty()) {
             return;
         }
         String str = this.activity.movieInfo.youtubeTrailer.contains("https://") ? AppUtils.extractYoutubeId(this.activity.movieInfo.youtubeTrailer) : this.activity.movieInfo.youtubeTrailer;
@@ -192,12 +188,12 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             this.activity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
-            Toast.makeText(this.activity, this.activity.getString(R.string.favourite_removed), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.favourite_removed), Toast.LENGTH_SHORT).show();
             return;
         }
         FavoriteMovie favoriteMovie = new FavoriteMovie(this.activity.movieName, this.activity.streamId, this.activity.streamIcon, this.activity.streamRating, "");
         this.activity.analyticsTracker.insert("fav_movie", favoriteMovie, 0);
         this.activity.favoriteButton.setImageResource(R.drawable.fav_button);
-        Toast.makeText(this.activity, this.activity.getString(R.string.favorite_added), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
     }
 }

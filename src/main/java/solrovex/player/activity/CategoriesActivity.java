@@ -24,7 +24,6 @@ import tasks.BackgroundTask;
  */
 public class CategoriesActivity extends ActivityHost implements Observer, IndexListener {
     public app.adapter.FilterAdapter filterAdapter;
-    public static int initialFlag;
     public final ArrayList categories = new ArrayList();
 
     @Override

@@ -31,7 +31,6 @@ public class DetailsMovieActivity extends ActivityHost {
     public database.AnalyticsTracker analyticsTracker;
     public model.MovieDetails movieDetails;
     public session.SessionStore account;
-    public static int initialFlag;
     // Downloads go to the app's own folder, which needs no permission.
     public Boolean checkStoragePermission() { return Boolean.TRUE; }
     public solrovex.player.activity.DownloadService.Queue downloadQueue;

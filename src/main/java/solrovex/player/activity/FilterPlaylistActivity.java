@@ -18,7 +18,6 @@ import tasks.BackgroundTask;
 public class FilterPlaylistActivity extends PagedActivity {
     public String selectedName;
     public int selectedIndex;
-    public static int initialFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

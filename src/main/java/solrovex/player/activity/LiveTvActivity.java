@@ -24,7 +24,6 @@ public class LiveTvActivity extends PagedActivity {
     public String selectedId;
     public int pageMode;
     public int selectedIndex;
-    public static int initialFlag;
     // The category another screen asked to open on, used up by the first load.
     private String startId;
     // The page request out, dropped when the category changes so its answer can't land there.

@@ -15,7 +15,6 @@ public class MovieActivity extends PagedActivity {
     public String selectedId;
     public int pageMode;
     public int selectedIndex;
-    public static int initialFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,6 @@ import tasks.BackgroundTask;
  */
 public class PlaylistLiveTvActivity extends PagedActivity {
     public int selectedCategory;
-    public static int initialFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,8 +9,6 @@ import app.activity.listeners.PlaylistMovieRunnable;
  * The playlist's movies: the channels screen with the movies' catalogue kind, listeners and steps.
  */
 public class PlaylistMovieActivity extends PlaylistLiveTvActivity {
-    public static int initialFlag;
-
     @Override
     int kind() {
         return 5;

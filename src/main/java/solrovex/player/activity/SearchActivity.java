@@ -19,7 +19,6 @@ public class SearchActivity extends ActivityHost {
     public android.view.View emptyView;
     public android.view.View progressBar;
     public androidx.recyclerview.widget.RecyclerView recyclerView;
-    public static int initialFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

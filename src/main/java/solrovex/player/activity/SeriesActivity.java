@@ -22,7 +22,6 @@ public class SeriesActivity extends PagedActivity implements callback.LoadResult
     public String categoryId;
     public int pageMode;
     public int selectedCategory;
-    public static int initialFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ import tasks.BackgroundTask;
  */
 public class CatchUpActivity extends ActivityHost implements Observer, IndexListener {
     public app.adapter.FilterAdapter catchUpLoader;
-    public static int initialFlag;
     public final ArrayList categories = new ArrayList();
 
     @Override

@@ -20,7 +20,6 @@ import solrovex.player.activity.CategoriesActivity;
  */
 public class CatchUpLiveActivity extends ActivityHost implements IndexListener {
     public grid.GridFilterAdapter liveListener;
-    public static int initialFlag;
     public ArrayList channels;
 
     @Override
