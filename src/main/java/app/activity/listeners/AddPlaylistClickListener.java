@@ -32,26 +32,23 @@ public final class AddPlaylistClickListener
     public final void onClick(View view ) {
         Intent intent;
         Boolean bl;
-        AddPlaylistActivity activity = this.activity;
         switch (mode) {
             // isFile decides which source mode 2 validates, so the two input panels are shown and
             // hidden as a pair.
             case 0:
             {
-                Boolean bl2 = true;
-                activity.isFile = bl2;
-                activity.findViewById(2131427933).setVisibility(0);
+                activity.isFile = true;
+                activity.findViewById(2131427933).setVisibility(View.VISIBLE);
 
-                activity.findViewById(2131427970).setVisibility(8);
+                activity.findViewById(2131427970).setVisibility(View.GONE);
             }
             break;
             case 1:
             {
-                Boolean bl3 = false;
-                activity.isFile = bl3;
-                activity.findViewById(2131427933).setVisibility(8);
+                activity.isFile = false;
+                activity.findViewById(2131427933).setVisibility(View.GONE);
 
-                activity.findViewById(2131427970).setVisibility(0);
+                activity.findViewById(2131427970).setVisibility(View.VISIBLE);
             }
             break;
             case 2:
@@ -65,9 +62,8 @@ public final class AddPlaylistClickListener
 
                 String string = activity.nameInput.getText().toString();
 
-                boolean bl4 = TextUtils.isEmpty((CharSequence)string);
                 View editText = null;
-                if (bl4) {
+                if (TextUtils.isEmpty(string)) {
                     activity.nameInput.setError(AppUtils.formatError(activity.getString(2131951784)));
                     editText = activity.nameInput;
                     n2 = 1;
@@ -109,9 +105,9 @@ public final class AddPlaylistClickListener
             case 3:
             {
                 intent = new Intent(activity, UsersListActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing user list is brought back
-                // and the screens above it are cleared.
-                intent.setFlags(67108864);
+                // FLAG_ACTIVITY_CLEAR_TOP brings an existing user list back and clears the
+                // screens above it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from", "");
                 activity.startActivity(intent);
                 activity.finish();

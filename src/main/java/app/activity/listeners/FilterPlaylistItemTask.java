@@ -29,10 +29,9 @@ public final class FilterPlaylistItemTask implements Runnable {
                 // returns to 1, so scroll paging can trigger again.
                 if (!activity.items.isEmpty())
                     activity.items.clear();
-                boolean zero = false;
-                activity.isLoadMore = zero;
-                activity.isLastPage = zero;
-                activity.isLoading = zero;
+                activity.isLoadMore = false;
+                activity.isLastPage = false;
+                activity.isLoading = false;
                 activity.page = 1;
 
                 // The validity check uses the category at position, but the session is opened for

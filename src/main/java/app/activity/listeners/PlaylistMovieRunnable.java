@@ -32,10 +32,9 @@ public final class PlaylistMovieRunnable
             case 1:
             {
                 // Reset paging state and load the first page again
-                Boolean bl = false;
-                activity.isLastPage = bl;
-                activity.isLoadMore = bl;
-                activity.isLoading = bl;
+                activity.isLastPage = false;
+                activity.isLoadMore = false;
+                activity.isLoading = false;
                 activity.page = 1;
                 activity.loadItems();
             }

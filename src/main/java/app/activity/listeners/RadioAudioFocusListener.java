@@ -18,10 +18,10 @@ public final class RadioAudioFocusListener
     }
 
     @Override
-    public final void onAudioFocusChange(int n ) {
+    public final void onAudioFocusChange(int focusChange ) {
         RadioActivity radioActivity = activity;
         // Only a transient or permanent focus loss stops playback
-        if (n != -2 && n != -1) return;
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && focusChange != AudioManager.AUDIOFOCUS_LOSS) return;
 
         // Any exception from the player check or the pause is only logged, so a focus change
         // cannot crash the app.

@@ -48,7 +48,7 @@ public final class SearchItemClickListener
 
             case 0:
             {
-                Intent intent2 = new Intent((Context)activity, DetailsSeriesActivity.class);
+                Intent intent2 = new Intent(activity, DetailsSeriesActivity.class);
                 intent2.putExtra("series_id", ((SeriesItem)list.get(n)).id);
                 intent2.putExtra("series_name", ((SeriesItem)list.get(n)).name);
                 intent2.putExtra("series_rating", ((SeriesItem)list.get(n)).rating);
@@ -79,9 +79,8 @@ public final class SearchItemClickListener
             {
                 Context context = activity;
                 ActionHolder actionHolder = new ActionHolder(context, 12);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("streambox_sph", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("streambox_sph", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                int n5 = AppConstants.currentChannelIndex;
                 // A missing login_type reads as "none", so it takes the details-screen path like
                 // any login other than playlist.
                 boolean bl = sharedPreferences.getString("login_type", "none").equals("playlist");

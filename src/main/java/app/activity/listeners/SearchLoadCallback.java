@@ -39,16 +39,14 @@ public final class SearchLoadCallback
                 if (!activity.isFinishing()) {
                     // Only a status of exactly "1" counts as success, and the status must be
                     // non-null. Any other status shows an error message and the empty view.
-                    boolean bl = string.equals("1");
-                    if (bl) {
-                        boolean bl2 = arrayList.isEmpty();
+                    if (string.equals("1")) {
                         // A successful search with no items shows the empty view plus a message
                         // instead of an empty list.
-                        if (bl2) {
+                        if (arrayList.isEmpty()) {
                             activity.setEmpty(true);
                             MessageUtils.show(activity, activity.getString(2131951791), 0);
                         } else {
-                            MovieAdapter movieAdapter = new MovieAdapter((Context)activity, arrayList, new SearchItemClickListener(activity, arrayList, 1));
+                            MovieAdapter movieAdapter = new MovieAdapter(activity, arrayList, new SearchItemClickListener(activity, arrayList, 1));
                             activity.recyclerView.setAdapter(movieAdapter);
                             activity.setEmpty(false);
                         }
@@ -64,10 +62,8 @@ public final class SearchLoadCallback
                 SearchActivity activity = this.activity;
                 activity.progressBar.setVisibility(8);
                 if (!activity.isFinishing()) {
-                    boolean bl = string.equals("1");
-                    if (bl) {
-                        boolean bl3 = arrayList.isEmpty();
-                        if (bl3) {
+                    if (string.equals("1")) {
+                        if (arrayList.isEmpty()) {
                             activity.setEmpty(true);
                             MessageUtils.show(activity, activity.getString(2131951791), 0);
                         } else {

@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // No-op for every id.
         switch (actionId) {
             case 0:
@@ -71,7 +71,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every edit with the whole current text, not only the changed range, so the
         // filter always gets the full query. While a screen's adapter is still null, the edit is
         // dropped here.

@@ -30,7 +30,6 @@ public final class SpeedTextUpdater
             // Mode 0 swings the needle from startAngle to endAngle around its own centre over 500
             // ms and shows the download speed.
             case 0:
-                PlayerCallback owner = this.owner;
                 RotateAnimation anim = new RotateAnimation(
                         NetworkSpeedActivity.startAngle,
                         NetworkSpeedActivity.endAngle,
