@@ -7,10 +7,6 @@ import java.util.ArrayList;
  * and read by the one it opens.
  */
 public final class AppConstants {
-    // Read by code that only wants this class loaded; the values carry nothing.
-    public static int MODE;
-    public static int INITIAL_FLAG;
-
     public static ArrayList episodes = new ArrayList();
     public static int episodeIndex;
     public static ArrayList liveChannels = new ArrayList();

@@ -17,7 +17,6 @@ import tasks.SyncTask;
 public class ChristmasUIActivity extends ActivityHost {
     public AnalyticsTracker cacheStore;
     public SessionStore sessionStore;
-    public static int STATE;
     private Handler handler;
 
     @Override

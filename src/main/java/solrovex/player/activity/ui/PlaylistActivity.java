@@ -11,7 +11,6 @@ import solrovex.player.R;
  */
 public class PlaylistActivity extends ActivityHost {
     private static final int[] TILES = {R.id.playlist_live, R.id.playlist_movies, R.id.playlist_multiscreen, R.id.playlist_exit};
-    public static int INITIAL_FLAG;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

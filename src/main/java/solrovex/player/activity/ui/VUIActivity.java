@@ -11,7 +11,6 @@ import tasks.SyncTask;
 
 public class VUIActivity extends ThemeActivity {
     public AnalyticsTracker database;
-    public static int INITIAL_FLAG;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
