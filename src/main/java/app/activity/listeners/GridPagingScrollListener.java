@@ -12,6 +12,7 @@ import solrovex.player.activity.MovieActivity;
 import solrovex.player.activity.PlaylistLiveTvActivity;
 import solrovex.player.activity.PlaylistMovieActivity;
 import solrovex.player.activity.SeriesActivity;
+import delay.PostedAction;
 
 /**
  * Loads the next page on scroll for one of several screens. The host must be the activity type
@@ -75,7 +76,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                             activity.isLoading = two;
                             // A zero delay runs the load after this scroll callback returns, on
                             // the current thread's looper.
-                            new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(4, this), 0);
+                            new Handler().postDelayed(new PostedAction(4, this), 0);
                         }
                     }
                     break;
@@ -85,7 +86,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                     FilterPlaylistActivity playlistActivity = (FilterPlaylistActivity) this.host;
                     if (one.equals(playlistActivity.isLastPage) && one.equals(playlistActivity.isLoading)) {
                         playlistActivity.isLoading = true;
-                        new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(5, this), 0);
+                        new Handler().postDelayed(new PostedAction(5, this), 0);
                     }
                     break;
                 }
@@ -96,7 +97,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                         Boolean one2 = false;
                         if (one2.equals(bLiveTvActivity.isLastPage) && one2.equals(bLiveTvActivity.isLoading)) {
                             bLiveTvActivity.isLoading = two2;
-                            new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(7, this), 0);
+                            new Handler().postDelayed(new PostedAction(7, this), 0);
                         }
                     }
                     break;
@@ -108,7 +109,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                         Boolean one3 = false;
                         if (one3.equals(activity3.isLastPage) && one3.equals(activity3.isLoading)) {
                             activity3.isLoading = two3;
-                            new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(8, this), 0);
+                            new Handler().postDelayed(new PostedAction(8, this), 0);
                         }
                     }
                     break;
@@ -118,7 +119,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                     PlaylistLiveTvActivity liveTvActivity = (PlaylistLiveTvActivity) this.host;
                     if(one4.equals(liveTvActivity.isLastPage) && one4.equals(liveTvActivity.isLoading)) {
                         liveTvActivity.isLoading = true;
-                        new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(10, this), 0);
+                        new Handler().postDelayed(new PostedAction(10, this), 0);
                     }
                     break;
                 }
@@ -127,7 +128,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                     PlaylistMovieActivity movieActivity = (PlaylistMovieActivity) this.host;
                     if(one5.equals(movieActivity.isLastPage) && one5.equals(movieActivity.isLoading)) {
                         movieActivity.isLoading = true;
-                        new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(11, this), 0);
+                        new Handler().postDelayed(new PostedAction(11, this), 0);
                     }
                     break;
                 }
@@ -138,7 +139,7 @@ public final class GridPagingScrollListener extends RecyclerView.OnScrollListene
                         Boolean one6 = false;
                         if(one6.equals(seriesActivity.isLastPage) && one6.equals(seriesActivity.isLoading)) {
                             seriesActivity.isLoading = two6;
-                            new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(13, this), 0);
+                            new Handler().postDelayed(new PostedAction(13, this), 0);
                         }
                     }
                     break;

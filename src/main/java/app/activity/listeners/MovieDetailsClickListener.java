@@ -23,6 +23,7 @@ import database.AnalyticsTracker;
 import app.model.DownloadItem;
 import app.model.FavoriteMovie;
 import model.MovieDetails;
+import delay.PostedAction;
 
 /**
  * One click listener per button on the movie details screen. actionId 0 to 5 select back,
@@ -125,7 +126,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
                         this.activity.downloadQueue.enqueue(downloadItem);
                         // Posted with zero delay, so it runs on this thread's looper after the
                         // click handler returns.
-                        new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(2, this.activity), 0L);
+                        new Handler().postDelayed(new PostedAction(2, this.activity), 0L);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -100,6 +100,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import delay.PostedAction;
 
 /**
  * Routes every click through one listener: kind picks the branch, and target and payload must be
@@ -167,7 +168,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 formatActivity.findViewById(R.id.setting_result).setVisibility(View.VISIBLE);
                 // The follow-up runs 500 ms later on the main thread, which leaves the result view
                 // on screen for that long.
-                new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(20, formatActivity), 500);
+                new Handler().postDelayed(new PostedAction(20, formatActivity), 500);
                 break;
             case 4:
                 SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) this.target;
@@ -180,7 +181,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 screenEditor.apply();
                 multiScreenActivity.findViewById(R.id.setting_progress).setVisibility(View.GONE);
                 multiScreenActivity.findViewById(R.id.setting_result).setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(22, multiScreenActivity), 500);
+                new Handler().postDelayed(new PostedAction(22, multiScreenActivity), 500);
                 break;
             case 5:
                 SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) this.target;
@@ -193,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 timeFormatEditor.apply();
                 timeFormatActivity.findViewById(R.id.setting_progress).setVisibility(View.GONE);
                 timeFormatActivity.findViewById(R.id.setting_result).setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new com.onesignal.core.internal.application.impl.a_2(24, timeFormatActivity), 500);
+                new Handler().postDelayed(new PostedAction(24, timeFormatActivity), 500);
                 break;
             case 6:
                 ItemAdapter movieItemAdapter = (ItemAdapter) this.target;

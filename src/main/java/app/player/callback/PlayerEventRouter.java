@@ -41,6 +41,7 @@ import app.model.EpisodeItem;
 import subtitles.SubtitleCues;
 
 import messages.MessageUtils;
+import delay.PostedAction;
 
 /**
  * Player listener shared by the player activities. {@code type} selects the host:
@@ -621,7 +622,7 @@ public final class PlayerEventRouter implements PlayerListener {
                             // The no-argument Handler binds to the calling thread's Looper and
                             // throws if that thread has none. The posted task runs 600 ms later.
                             new Handler()
-                                    .postDelayed(new com.onesignal.core.internal.application.impl.a_2(14, this), 600L);
+                                    .postDelayed(new PostedAction(14, this), 600L);
                         } else {
                             // The reset comes before the stop, so the next playback starts with a
                             // full retry budget.
@@ -654,7 +655,7 @@ public final class PlayerEventRouter implements PlayerListener {
                                             Toast.LENGTH_SHORT)
                                     .show();
                             new Handler()
-                                    .postDelayed(new com.onesignal.core.internal.application.impl.a_2(15, this), 600L);
+                                    .postDelayed(new PostedAction(15, this), 600L);
                         } else {
                             activity.retryCount = 1;
                             PlayerLiveActivity.player.stop();
@@ -709,7 +710,7 @@ public final class PlayerEventRouter implements PlayerListener {
                                             Toast.LENGTH_SHORT)
                                     .show();
                             new Handler()
-                                    .postDelayed(new com.onesignal.core.internal.application.impl.a_2(16, this), 600L);
+                                    .postDelayed(new PostedAction(16, this), 600L);
                         } else {
                             activity.retryCount = 1;
                             PlayerMovieActivity.player.stop();
@@ -741,7 +742,7 @@ public final class PlayerEventRouter implements PlayerListener {
                                             Toast.LENGTH_SHORT)
                                     .show();
                             new Handler()
-                                    .postDelayed(new com.onesignal.core.internal.application.impl.a_2(17, this), 600L);
+                                    .postDelayed(new PostedAction(17, this), 600L);
                         } else {
                             activity.retryCount = 1;
                             PlayerSingleURLActivity.player.stop();

@@ -74,7 +74,7 @@ public abstract class PlayerScreen extends ActivityHost {
         loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
-    // The retry after an error (a_2 14-17) prepares the same URL again.
+    // The retry after an error (PostedAction 14-17) prepares the same URL again.
     void play(String url, long startMs) {
         engine.setMediaUrl(url);
         engine.seekTo(startMs);

@@ -1,4 +1,4 @@
-package com.onesignal.core.internal.application.impl;
+package delay;
 
 import android.content.Intent;
 
@@ -16,11 +16,11 @@ import solrovex.player.activity.player.PlayerSingleURLActivity;
  * list screen, 14 to 17 open a player's stream again after an error, 20 to 24 close a settings
  * screen once its result has been seen.
  */
-public final class a_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public PostedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
