@@ -1,7 +1,7 @@
 package app.activity.listeners;
 
-import L1.e_2;
 import app.player.handlers.BitmapCallback;
+import palette.PaletteBuilder;
 import solrovex.player.activity.ui.MovieUIActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class MultiActionCallback {
 
     // Kind 16: the colours worked out from the MovieUI background image arrive; none when that
     // failed.
-    public void onGenerated(e_2 palette) {
+    public void onGenerated(PaletteBuilder palette) {
         if (palette != null) {
             MovieUIActivity.applyColor(((BitmapCallback) target).activity, palette.dominantColor);
         }

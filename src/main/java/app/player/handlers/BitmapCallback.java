@@ -22,12 +22,12 @@ public final class BitmapCallback implements BitmapListener {
     public final void onBitmapLoaded(Bitmap bitmap) {
         // An exception here is printed and not passed back to the loader.
         try {
-            L1.e_2 holder = new L1.e_2(bitmap);
+            palette.PaletteBuilder builder = new palette.PaletteBuilder(bitmap);
 
             MultiActionCallback action = new MultiActionCallback(16, this);
 
             // Process the bitmap on a background thread
-            new L1.d_2(holder, 0, action).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Bitmap) holder.d);
+            new palette.GenerateTask(builder, 0, action).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.bitmap);
         } catch (Exception e) { e.printStackTrace(); }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.palette's background generate task: builds the palette off the main
 // thread and hands it to the listener on the main thread.
-package L1;
+package palette;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -8,13 +8,13 @@ import android.util.Log;
 
 import app.activity.listeners.MultiActionCallback;
 
-public final class d_2 extends AsyncTask<Bitmap, Void, e_2> {
-    public final e_2 builder;
+public final class GenerateTask extends AsyncTask<Bitmap, Void, PaletteBuilder> {
+    public final PaletteBuilder builder;
     // 0 is the only role: generate the builder's palette
     public final int kind;
     public final MultiActionCallback listener;
 
-    public d_2(e_2 builder, int kind, MultiActionCallback listener) {
+    public GenerateTask(PaletteBuilder builder, int kind, MultiActionCallback listener) {
         this.builder = builder;
         this.kind = kind;
         this.listener = listener;
@@ -22,7 +22,7 @@ public final class d_2 extends AsyncTask<Bitmap, Void, e_2> {
 
     // A failure is logged and the listener gets null
     @Override
-    protected e_2 doInBackground(Bitmap... bitmaps) {
+    protected PaletteBuilder doInBackground(Bitmap... bitmaps) {
         try {
             return builder.generate();
         } catch (Exception e) {
@@ -32,7 +32,7 @@ public final class d_2 extends AsyncTask<Bitmap, Void, e_2> {
     }
 
     @Override
-    protected void onPostExecute(e_2 palette) {
+    protected void onPostExecute(PaletteBuilder palette) {
         listener.onGenerated(palette);
     }
 }

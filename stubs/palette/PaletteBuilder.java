@@ -1,33 +1,34 @@
 // Stand-in for androidx.palette's Palette.Builder and the Palette it makes: the dominant colour of
-// a bitmap.
-package L1;
+// a bitmap. The caller reads the builder's bitmap and starts its generate task itself, so the real
+// library (whose bitmap field and task are private) can't serve.
+package palette;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.util.HashMap;
 
-public final class e_2 {
-    public final Bitmap d;
+public final class PaletteBuilder {
+    public final Bitmap bitmap;
     // 0 until generate() has run, or when the bitmap has no mostly-opaque pixel
     public int dominantColor;
 
-    public e_2(Bitmap bitmap) {
-        this.d = bitmap;
+    public PaletteBuilder(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
     /**
      * Samples at most about 100 x 100 pixels, groups them by colour with 4 bits per channel, and
      * takes the average colour of the largest group.
      */
-    public e_2 generate() {
-        int stepX = Math.max(1, d.getWidth() / 100);
-        int stepY = Math.max(1, d.getHeight() / 100);
+    public PaletteBuilder generate() {
+        int stepX = Math.max(1, bitmap.getWidth() / 100);
+        int stepY = Math.max(1, bitmap.getHeight() / 100);
         HashMap<Integer, long[]> groups = new HashMap<>();
         long[] largest = null;
-        for (int y = 0; y < d.getHeight(); y += stepY) {
-            for (int x = 0; x < d.getWidth(); x += stepX) {
-                int color = d.getPixel(x, y);
+        for (int y = 0; y < bitmap.getHeight(); y += stepY) {
+            for (int x = 0; x < bitmap.getWidth(); x += stepX) {
+                int color = bitmap.getPixel(x, y);
                 if (Color.alpha(color) < 128) {
                     continue;
                 }
