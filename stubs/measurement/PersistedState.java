@@ -1,5 +1,5 @@
 // Stand-in for the Play services measurement persisted values: session values kept in
-// SharedPreferences.
+// SharedPreferences, and the preferences themselves for other values kept there.
 package measurement;
 
 import android.content.SharedPreferences;
@@ -12,12 +12,18 @@ public final class PersistedState {
     public final Number lastActivityTime;
     public final Number sessionId;
     public final Text firstOpenReferrer;
+    public final SharedPreferences prefs;
 
     public PersistedState(SharedPreferences prefs) {
+        this.prefs = prefs;
         startNewSession = new Flag(prefs, "start_new_session");
         lastActivityTime = new Number(prefs, "last_activity_time");
         sessionId = new Number(prefs, "session_id");
         firstOpenReferrer = new Text(prefs, "first_open_referrer");
+    }
+
+    public SharedPreferences getPreferences() {
+        return prefs;
     }
 
     public boolean isSessionTimedOut(long now) {

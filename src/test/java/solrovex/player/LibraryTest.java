@@ -107,6 +107,7 @@ import media.DrmData;
 import media.DrmSchemes;
 import media.EventFlags;
 import media.MediaTimeline;
+import media.PlaybackSpeed;
 import media.PlayerHandle;
 import media.TrackFormat;
 import media.TrackGroupInfo;
@@ -628,24 +629,23 @@ public class LibraryTest {
 
             // The media clock runs at the playback speed from the moment it is given.
             DownloadProgressTracker clock = new DownloadProgressTracker();
-            clock.b(new p0.S_2(1f));
+            clock.setPlaybackParameters(new PlaybackSpeed(1f));
             clock.startTimer();
             ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-            assertEquals(2_000_000, clock.f());
-            clock.b(new p0.S_2(2f));
+            assertEquals(2_000_000, clock.getPositionUs());
+            clock.setPlaybackParameters(new PlaybackSpeed(2f));
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            assertEquals(4_000_000, clock.f());
+            assertEquals(4_000_000, clock.getPositionUs());
             clock.setResumeOffset(500);
-            assertEquals(500, clock.f());
+            assertEquals(500, clock.getPositionUs());
 
             // A saved long is read once, from the key, with the default when absent.
-            l4.S_2 owner = new l4.S_2(prefs);
-            DownloadProgressTracker saved = new DownloadProgressTracker(owner, "last_seen", 7);
+            DownloadProgressTracker saved = new DownloadProgressTracker(state, "last_seen", 7);
             assertEquals(7, saved.loadSavedOffset());
             saved.saveOffset(99);
             assertEquals(99, saved.loadSavedOffset());
-            assertEquals(99, new DownloadProgressTracker(owner, "last_seen", 7).loadSavedOffset());
-            assertThrows(IllegalArgumentException.class, () -> new DownloadProgressTracker(owner, "", 0));
+            assertEquals(99, new DownloadProgressTracker(state, "last_seen", 7).loadSavedOffset());
+            assertThrows(IllegalArgumentException.class, () -> new DownloadProgressTracker(state, "", 0));
         }
     }
 }

@@ -6,6 +6,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import java.util.concurrent.TimeUnit;
+
+import measurement.PersistedState;
+import media.MediaClock;
+import media.PlaybackSpeed;
+import services.ServiceChecks;
 import tasks.ServiceTask;
 import solrovex.player.activity.DownloadService;
 import threading.MainThreadHandler;
@@ -15,7 +21,7 @@ import threading.MainThreadHandler;
  * PlayerCallback and handler, or playback parameters. Mixing roles on one instance ends in a
  * ClassCastException.
  */
-public final class DownloadProgressTracker implements x0.E_2 {
+public final class DownloadProgressTracker implements MediaClock {
 
     public Object source;
 
@@ -37,9 +43,9 @@ public final class DownloadProgressTracker implements x0.E_2 {
 
     public long lastBytes;
 
-    public DownloadProgressTracker(l4.S_2 helper, String key, long defaultValue) {
+    public DownloadProgressTracker(PersistedState helper, String key, long defaultValue) {
         source = helper;
-        S3.A_2.e(key);
+        ServiceChecks.checkNotEmpty(key);
         state = key;
         startTime = defaultValue;
     }
@@ -48,33 +54,33 @@ public final class DownloadProgressTracker implements x0.E_2 {
 
     public void ensureHandler() {
         // The handler is created lazily under a class-wide lock, so all instances share that lock.
-        if ((MainThreadHandler) state != null) {
+        if (state != null) {
             return;
         }
         synchronized (DownloadProgressTracker.class) {
-            if ((MainThreadHandler) state == null) {
+            if (state == null) {
                 state = new MainThreadHandler(this, Looper.getMainLooper(), 4);
             }
         }
     }
 
     @Override
-    public final void b(p0.S_2 request) {
+    public final void setPlaybackParameters(PlaybackSpeed request) {
         // The elapsed position is folded into the base before the parameters are swapped, so the
         // new rate applies only from now on.
         if (started) {
-            setResumeOffset(f());
+            setResumeOffset(getPositionUs());
         }
         source = request;
     }
 
     @Override
-    public final p0.S_2 c() {
-        return (p0.S_2) source;
+    public final PlaybackSpeed getPlaybackParameters() {
+        return (PlaybackSpeed) source;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasSkippedSilenceSinceLastCall() {
         return false;
     }
 
@@ -131,16 +137,15 @@ public final class DownloadProgressTracker implements x0.E_2 {
 
     public void sendPercent(float percent) {
         PlayerCallback callback = (PlayerCallback) source;
-        Boolean stopDownload = false;
         // Percent is forwarded only while stopped equals false. A null stopped flag also blocks
         // it.
-        if(stopDownload.equals(((DownloadService) ((ServiceTask) callback.target).owner).stopped)) {
-            ServiceTask holder = (ServiceTask) callback.target;
-            Message message = ((DownloadService) holder.owner).handler.obtainMessage();
+        if(Boolean.FALSE.equals(((DownloadService) ((ServiceTask) callback.target).owner).stopped)) {
+            ServiceTask task = (ServiceTask) callback.target;
+            Message message = ((DownloadService) task.owner).handler.obtainMessage();
             message.what = PROGRESS;
             // Truncated, so a percent of 0.425 is sent as "42".
             message.obj = ((int) (percent * 100)) + "";
-            ((DownloadService) holder.owner).handler.sendMessage(message);
+            ((DownloadService) task.owner).handler.sendMessage(message);
         }
     }
 
@@ -164,24 +169,25 @@ public final class DownloadProgressTracker implements x0.E_2 {
 
     // While running, the position advances with elapsed time scaled by the playback speed
     @Override
-    public long f() {
+    public long getPositionUs() {
         // Here startTime is the base position and lastBytes is the elapsedRealtime when the timer
         // started.
-        long downloadedBytes = startTime;
+        long positionUs = startTime;
         if (this.started) {
-            long now = SystemClock.elapsedRealtime() - lastBytes;
-            p0.S_2 parameters = (p0.S_2) this.source;
+            long elapsedMs = SystemClock.elapsedRealtime() - lastBytes;
+            PlaybackSpeed parameters = (PlaybackSpeed) this.source;
 
-            if(parameters.C == 1.0F)
-                downloadedBytes += s0.u_2.S(now);
+            if(parameters.speed == 1.0F)
+                positionUs += TimeUnit.MILLISECONDS.toMicros(elapsedMs);
             else
-                downloadedBytes += now * parameters.E;
+                positionUs += elapsedMs * parameters.scaledUsPerMs;
         }
-        return downloadedBytes;
+        return positionUs;
     }
 
     /**
-     * When running, the clock restarts so that f() does not add time that passed before the reset.
+     * When running, the clock restarts so that getPositionUs() does not add time that passed before
+     * the reset.
      */
     public void setResumeOffset(long resumeOffset) {
         startTime = resumeOffset;
@@ -204,14 +210,13 @@ public final class DownloadProgressTracker implements x0.E_2 {
     public long loadSavedOffset() {
         if (!started) {
             started = true;
-            lastBytes = ((l4.S_2) source).T0().getLong((String) state, startTime);
+            lastBytes = ((PersistedState) source).getPreferences().getLong((String) state, startTime);
         }
         return lastBytes;
     }
 
     public void saveOffset(long newOffset) {
-        l4.S_2 prefs = (l4.S_2) source;
-        SharedPreferences.Editor editor = prefs.T0().edit().putLong((String) state, newOffset);
+        SharedPreferences.Editor editor = ((PersistedState) source).getPreferences().edit().putLong((String) state, newOffset);
         // apply writes in the background, while the in-memory copy updates immediately.
         editor.apply();
         lastBytes = newOffset;
