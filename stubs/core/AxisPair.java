@@ -1,13 +1,13 @@
 // Stand-in for androidx.leanback's WindowAlignment: the main and cross axes of a grid.
 package core;
 
-import androidx.leanback.widget.W_2;
+import androidx.leanback.widget.AlignmentAxis;
 
 public final class AxisPair {
-    public final W_2 mainAxis;
-    public final W_2 crossAxis;
+    public final AlignmentAxis mainAxis;
+    public final AlignmentAxis crossAxis;
 
-    public AxisPair(W_2 mainAxis, W_2 crossAxis) {
+    public AxisPair(AlignmentAxis mainAxis, AlignmentAxis crossAxis) {
         this.mainAxis = mainAxis;
         this.crossAxis = crossAxis;
     }

@@ -1,7 +1,11 @@
 // Stand-in for androidx.leanback's ViewsStateBundle: saved child view states, keyed by position.
 package state;
 
+import android.os.Parcelable;
+import android.util.LruCache;
+import android.util.SparseArray;
+
 public final class ChildStateStore {
-    // A com.google.android.gms.internal.ads.n1_2, or null when nothing is saved
-    public Object cache;
+    // Null when nothing is saved
+    public LruCache<String, SparseArray<Parcelable>> cache;
 }

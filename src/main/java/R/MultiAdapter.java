@@ -12,10 +12,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.leanback.widget.AlignmentAxis;
 import androidx.leanback.widget.GridLayoutManager;
-
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import solrovex.player.activity.FilterActivity;
 import solrovex.player.activity.FilterPlaylistActivity;
@@ -46,10 +45,10 @@ import apiclient.ConnectionListener;
 import apiclient.ConnectionManager;
 import apierrors.StatusException;
 import appset.ClientApi;
-import checks.Checks;
 import connection.ConnectionState;
 import core.AxisPair;
 import core.Controller;
+import emoji.EmojiEditTextHelper;
 import errors.ServiceToken;
 import errors.TypeException;
 import eventfilter.EventFilter;
@@ -91,6 +90,7 @@ import taskutils.TaskUtils;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 import text.TextNormalizer;
+import util.Checks;
 import utils.AppUtils;
 import video.DisplayHolder;
 import wrappers.FunctionHolder;
@@ -139,20 +139,20 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
     public MultiAdapter(EditText text) {
         super();
         this.kind = 17;
-        this.target = new K1_2(text);
+        this.target = new EmojiEditTextHelper(text);
     }
 
     /**
-     * The branch depends on whether the low two bits of C equal 1. addItem and fillView use the
+     * The branch depends on whether the low two bits of flags equal 1. addItem and fillView use the
      * same test, so all three must change together.
      */
     public void alignChild(int index) {
         GridLayoutManager manager = (GridLayoutManager) this.target;
-        View view = manager.s(index - manager.w);
-        if ((manager.C & 3) == 1) {
-            manager.E0(manager.B, manager.a.n(view), view);
+        View view = manager.findViewByPosition(index - manager.positionDeltaInPreLayout);
+        if ((manager.flags & GridLayoutManager.STAGE_MASK) == GridLayoutManager.STAGE_LAYOUT) {
+            manager.scrapOrRecycleView(manager.recycler, manager.childHelper.indexOfChild(view), view);
         } else {
-            manager.y0(view, manager.B);
+            manager.removeAndRecycleView(view, manager.recycler);
         }
     }
 
@@ -164,63 +164,63 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
         View view = (View) item;
         GridLayoutManager manager = (GridLayoutManager) this.target;
         // MIN_VALUE and MAX_VALUE mean no edge was given. The edge is then taken from the main
-        // axis, from the end side when V.c is set.
+        // axis, from the end side when the flow is reversed.
         if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
-            boolean reversed = manager.V.c;
-            AxisPair axes = manager.X;
+            boolean reversed = manager.grid.reversedFlow;
+            AxisPair axes = manager.windowAlignment;
             if (!reversed) {
-                edge = ((androidx.leanback.widget.W_2) axes.mainAxis).j;
+                edge = axes.mainAxis.paddingMin;
             } else {
-                androidx.leanback.widget.W_2 axis = (androidx.leanback.widget.W_2) axes.mainAxis;
-                edge = axis.i - axis.k;
+                AlignmentAxis axis = axes.mainAxis;
+                edge = axis.size - axis.paddingMax;
             }
         }
         int end;
         int start;
-        // Without V.c the view runs forward from the edge; with it, backward. With edge 100 and
+        // Without reversedFlow the view runs forward from the edge; with it, backward. With edge 100 and
         // length 40 this gives 100..140 forward and 60..100 backward.
-        if (!manager.V.c) {
+        if (!manager.grid.reversedFlow) {
             end = length + edge;
             start = edge;
         } else {
             start = edge - length;
             end = edge;
         }
-        int top = manager.c1(rowIndex) + ((androidx.leanback.widget.W_2) manager.X.crossAxis).j - manager.J;
-        ChildStateStore stateStore = manager.c0;
+        int top = manager.getRowStartSecondary(rowIndex) + manager.windowAlignment.crossAxis.paddingMin - manager.scrollOffsetSecondary;
+        ChildStateStore stateStore = manager.childrenStates;
         // Restore the saved view hierarchy state of this position, if any
-        if ((n1_2) stateStore.cache != null) {
+        if (stateStore.cache != null) {
             // Saved states are keyed by the decimal form of the position, so position 12 is looked
             // up as "12".
             String key = Integer.toString(index);
-            SparseArray states = (SparseArray) ((n1_2) stateStore.cache).k(key);
+            SparseArray states = stateStore.cache.get(key);
             if (states != null) {
                 view.restoreHierarchyState(states);
             }
         }
-        ((GridLayoutManager) this.target).i1(view, rowIndex, start, end, top);
-        if (!manager.v.g) {
-            manager.E1();
+        manager.layoutChild(view, rowIndex, start, end, top);
+        if (!manager.state.inPreLayout) {
+            manager.updateScrollLimits();
         }
-        if ((manager.C & 3) != 1) {
-            androidx.leanback.widget.n_2 pendingMove = manager.G;
+        if ((manager.flags & GridLayoutManager.STAGE_MASK) != GridLayoutManager.STAGE_LAYOUT) {
+            GridLayoutManager.PendingMoveSmoothScroller pendingMove = manager.pendingMoveSmoothScroller;
             if (pendingMove != null) {
-                boolean deferred = pendingMove.s;
-                GridLayoutManager owner = pendingMove.u;
-                // A deferred move first has its remaining count passed through o1 before the
+                boolean deferred = pendingMove.deferred;
+                GridLayoutManager owner = pendingMove.owner;
+                // A deferred move first has its remaining count processed as selection moves before the
                 // completion check.
                 if (deferred) {
-                    int remaining = pendingMove.t;
+                    int remaining = pendingMove.pendingMoves;
                     if (remaining != 0) {
-                        pendingMove.t = owner.o1(remaining, true);
+                        pendingMove.pendingMoves = owner.processSelectionMoves(remaining, true);
                     }
                 }
-                int remaining = pendingMove.t;
+                int remaining = pendingMove.pendingMoves;
                 // The move completes when no steps remain, or when steps remain in a direction for
-                // which g1 (positive) or f1 (negative) returns true.
-                if (remaining == 0 || remaining > 0 && owner.g1() || pendingMove.t < 0 && owner.f1()) {
-                    pendingMove.a = owner.E;
-                    pendingMove.j();
+                // which hasCreatedLastItem (positive) or hasCreatedFirstItem (negative) is true.
+                if (remaining == 0 || remaining > 0 && owner.hasCreatedLastItem() || pendingMove.pendingMoves < 0 && owner.hasCreatedFirstItem()) {
+                    pendingMove.targetPosition = owner.focusPosition;
+                    pendingMove.stop();
                 }
             }
         }
@@ -228,11 +228,11 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
 
     /**
      * Builds a two-level index: start version, then a TreeMap of end version to migration, so end
-     * versions stay sorted. A null array is rejected by checkParameter. This needs a target made
+     * versions stay sorted. A null array is rejected by checkNotNull. This needs a target made
      * by the kind 13 constructor.
      */
     public void addMigrations(SchemaMigration... migrations) {
-        Checks.checkParameter(migrations, "migrations");
+        Checks.checkNotNull(migrations, "migrations");
         for (SchemaMigration migration : migrations) {
             int startVersion = migration.startVersion;
             LinkedHashMap migrationsByStart = (LinkedHashMap) this.target;
@@ -300,107 +300,107 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
 
     /**
      * Attaches the child at this position and stores it in item[0]. Returns its size, measured
-     * with Z0 when s is 0 and with Y0 otherwise. item must have at least one slot.
+     * with its margins along the orientation. item must have at least one slot.
      */
     public int fillView(int index, boolean append, Object[] item, boolean disappearing) {
         GridLayoutManager manager = (GridLayoutManager) this.target;
-        int childIndex = index - manager.w;
-        View view = manager.B.d(childIndex);
-        androidx.leanback.widget.m_2 layoutParams = (androidx.leanback.widget.m_2) view.getLayoutParams();
-        manager.r.K(view);
+        int childIndex = index - manager.positionDeltaInPreLayout;
+        View view = manager.recycler.getViewForPosition(childIndex);
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+        manager.baseGridView.getChildViewHolder(view);
         layoutParams.getClass();
-        // When a.j() is true, the view is not attached, but it is still handed back and measured.
-        if (!((androidx.leanback.widget.m_2) view.getLayoutParams()).a.j()) {
+        // A removed item's view is not attached, but it is still handed back and measured.
+        if (!layoutParams.viewHolder.isRemoved()) {
             if (disappearing) {
                 if (append) {
-                    manager.b(view, -1, true);
+                    manager.addViewInt(view, -1, true);
                 } else {
-                    manager.b(view, 0, true);
+                    manager.addViewInt(view, 0, true);
                 }
             } else if (append) {
-                manager.b(view, -1, false);
+                manager.addViewInt(view, -1, false);
             } else {
-                manager.b(view, 0, false);
+                manager.addViewInt(view, 0, false);
             }
             // -1 means the manager imposes no visibility, and the view keeps its own.
-            int visibility = manager.I;
+            int visibility = manager.childVisibility;
             if (visibility != -1) {
                 view.setVisibility(visibility);
             }
-            androidx.leanback.widget.n_2 pendingMove = manager.G;
-            if (pendingMove != null && !pendingMove.s) {
-                int remaining = pendingMove.t;
+            GridLayoutManager.PendingMoveSmoothScroller pendingMove = manager.pendingMoveSmoothScroller;
+            if (pendingMove != null && !pendingMove.deferred) {
+                int remaining = pendingMove.pendingMoves;
                 if (remaining != 0) {
-                    GridLayoutManager owner = pendingMove.u;
+                    GridLayoutManager owner = pendingMove.owner;
                     int position;
-                    // The sign of t gives the direction, and each step moves by T positions.
+                    // The sign of pendingMoves gives the direction, and each step moves by a row.
                     if (remaining > 0) {
-                        position = owner.E + owner.T;
+                        position = owner.focusPosition + owner.numRows;
                     } else {
-                        position = owner.E - owner.T;
+                        position = owner.focusPosition - owner.numRows;
                     }
                     View focusTarget = null;
                     // Walk over the pending moves and remember the last focusable view reached
-                    while (pendingMove.t != 0) {
-                        View candidate = pendingMove.b.P.s(position);
+                    while (pendingMove.pendingMoves != 0) {
+                        View candidate = pendingMove.recyclerView.layoutManager.findViewByPosition(position);
                         // The walk stops at the first position without a view, so unfinished moves
-                        // stay in t for a later fill.
+                        // stay in pendingMoves for a later fill.
                         if (candidate == null) {
                             break;
                         }
                         owner.getClass();
-                        // Only visible views count as a step (0 is View.VISIBLE). When R() is
+                        // Only visible views count as a step. When hasFocus() is
                         // true, the view must also contain something focusable.
-                        if (candidate.getVisibility() == 0 && (!owner.R() || candidate.hasFocusable())) {
-                            owner.E = position;
-                            int moves = pendingMove.t;
+                        if (candidate.getVisibility() == View.VISIBLE && (!owner.hasFocus() || candidate.hasFocusable())) {
+                            owner.focusPosition = position;
+                            int moves = pendingMove.pendingMoves;
                             if (moves > 0) {
                                 moves--;
-                                pendingMove.t = moves;
+                                pendingMove.pendingMoves = moves;
                             } else {
                                 moves++;
-                                pendingMove.t = moves;
+                                pendingMove.pendingMoves = moves;
                             }
                             focusTarget = candidate;
                         }
-                        if (pendingMove.t > 0) {
-                            position += owner.T;
+                        if (pendingMove.pendingMoves > 0) {
+                            position += owner.numRows;
                             continue;
                         }
-                        position -= owner.T;
+                        position -= owner.numRows;
                     }
-                    if (focusTarget != null && owner.R()) {
-                        // Bit 0x20 is set only for the duration of requestFocus and is cleared
+                    if (focusTarget != null && owner.hasFocus()) {
+                        // IN_SELECTION is set only for the duration of requestFocus and is cleared
                         // right after.
-                        owner.C |= 0x20;
+                        owner.flags |= GridLayoutManager.IN_SELECTION;
                         focusTarget.requestFocus();
-                        owner.C &= ~0x20;
+                        owner.flags &= ~GridLayoutManager.IN_SELECTION;
                     }
                 }
             }
             if (view.findFocus() != null) {
-                ((androidx.leanback.widget.m_2) view.getLayoutParams()).getClass();
+                ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getClass();
             }
-            int flags = manager.C;
-            if ((flags & 3) != 1) {
-                if (index == manager.E && manager.G == null) {
-                    manager.U0();
+            int flags = manager.flags;
+            if ((flags & GridLayoutManager.STAGE_MASK) != GridLayoutManager.STAGE_LAYOUT) {
+                if (index == manager.focusPosition && manager.pendingMoveSmoothScroller == null) {
+                    manager.dispatchChildSelected();
                 }
-            } else if ((flags & 4) == 0) {
-                int pendingFocusFlag = flags & 0x10;
-                if (pendingFocusFlag == 0 && index == manager.E) {
-                    manager.U0();
-                } else if (pendingFocusFlag != 0 && index >= manager.E && view.hasFocusable()) {
-                    manager.E = index;
-                    manager.C &= ~0x10;
-                    manager.U0();
+            } else if ((flags & GridLayoutManager.FAST_RELAYOUT) == 0) {
+                int pendingFocusFlag = flags & GridLayoutManager.IN_LAYOUT_SEARCH_FOCUS;
+                if (pendingFocusFlag == 0 && index == manager.focusPosition) {
+                    manager.dispatchChildSelected();
+                } else if (pendingFocusFlag != 0 && index >= manager.focusPosition && view.hasFocusable()) {
+                    manager.focusPosition = index;
+                    manager.flags &= ~GridLayoutManager.IN_LAYOUT_SEARCH_FOCUS;
+                    manager.dispatchChildSelected();
                 }
             }
-            manager.k1(view);
+            manager.measureChild(view);
         }
         // The view goes into item[0] even when it was not attached.
         item[0] = view;
-        return manager.s == 0 ? GridLayoutManager.Z0(view) : GridLayoutManager.Y0(view);
+        return manager.orientation == RecyclerView.HORIZONTAL ? GridLayoutManager.getDecoratedMeasuredWidthWithMargin(view) : GridLayoutManager.getDecoratedMeasuredHeightWithMargin(view);
     }
 
     /**
@@ -518,7 +518,7 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
 
     public int getEndIndex() {
         GridLayoutManager manager = (GridLayoutManager) this.target;
-        return manager.v.b() + manager.w;
+        return manager.state.getItemCount() + manager.positionDeltaInPreLayout;
     }
 
     @Override
@@ -535,16 +535,16 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
 
     public int getViewSize(int index) {
         GridLayoutManager manager = (GridLayoutManager) this.target;
-        View view = manager.s(index - manager.w);
-        Rect bounds = GridLayoutManager.f0;
-        manager.B(bounds, view);
-        return manager.s == 0 ? bounds.width() : bounds.height();
+        View view = manager.findViewByPosition(index - manager.positionDeltaInPreLayout);
+        Rect bounds = GridLayoutManager.TEMP_RECT;
+        manager.getDecoratedBoundsWithMargins(bounds, view);
+        return manager.orientation == RecyclerView.HORIZONTAL ? bounds.width() : bounds.height();
     }
 
     public int getViewStart(int index) {
         GridLayoutManager manager = (GridLayoutManager) this.target;
-        View view = manager.s(index - manager.w);
-        return (manager.C & 0x40000) != 0 ? manager.t.b(view) : manager.t.e(view);
+        View view = manager.findViewByPosition(index - manager.positionDeltaInPreLayout);
+        return (manager.flags & GridLayoutManager.REVERSE_FLOW_PRIMARY) != 0 ? manager.orientationHelper.getDecoratedEnd(view) : manager.orientationHelper.getDecoratedStart(view);
     }
 
     @Override

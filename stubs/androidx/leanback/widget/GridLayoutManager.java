@@ -1,6 +1,6 @@
-// Stand-in for androidx.leanback's GridLayoutManager, under the short member names its merged grid
-// provider (R.MultiAdapter) calls. Children live in a plain FrameLayout host; positions are kept in
-// each child's m_2 params.
+// Stand-in for androidx.leanback's GridLayoutManager, with the members its merged grid provider
+// (R.MultiAdapter) reads and calls; the real class keeps them private, so it can't serve. Children
+// live in a plain FrameLayout host; positions are kept in each child's LayoutParams.
 package androidx.leanback.widget;
 
 import android.content.Context;
@@ -9,52 +9,61 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import core.AxisPair;
 import state.ChildStateStore;
 
 public class GridLayoutManager {
-    public static final Rect f0 = new Rect();
+    // Bits of flags: the low two are the stage
+    public static final int STAGE_MASK = 0x3;
+    public static final int STAGE_LAYOUT = 1;
+    // A relayout that keeps the children where they are
+    public static final int FAST_RELAYOUT = 0x4;
+    // The focus goes to the first focusable child created at or after the focus position
+    public static final int IN_LAYOUT_SEARCH_FOCUS = 0x10;
+    // Set only while a child is asked to take the focus
+    public static final int IN_SELECTION = 0x20;
+    // Items flow from the end of the main axis
+    public static final int REVERSE_FLOW_PRIMARY = 0x40000;
+
+    public static final Rect TEMP_RECT = new Rect();
 
     // Adapter position of layout position 0
-    public int w;
-    // Flags: low two bits are the stage (1 = layout), 0x10 focus pending, 0x20 in requestFocus,
-    // 0x40000 reversed flow
-    public int C;
-    // Focused position
-    public int E = -1;
+    public int positionDeltaInPreLayout;
+    public int flags;
+    public int focusPosition = -1;
     // Visibility forced on new children; -1 leaves theirs
-    public int I = -1;
+    public int childVisibility = -1;
     // Scroll offset on the cross axis
-    public int J;
-    // Number of rows
-    public int T = 1;
-    // Orientation: 0 horizontal, 1 vertical
-    public int s;
-    public final Recycler B;
-    public final Host a;
-    public final Host r;
-    public final Flow V = new Flow();
-    public final AxisPair X = new AxisPair(new W_2(), new W_2());
-    public final ChildStateStore c0 = new ChildStateStore();
-    public final State v = new State();
-    public n_2 G;
-    public final Edges t = new Edges();
-    // Main-axis extent of the laid out children, kept by E1()
+    public int scrollOffsetSecondary;
+    public int numRows = 1;
+    public int orientation = RecyclerView.HORIZONTAL;
+    public final Recycler recycler;
+    public final Host childHelper;
+    public final Host baseGridView;
+    public final Grid grid = new Grid();
+    public final AxisPair windowAlignment = new AxisPair(new AlignmentAxis(), new AlignmentAxis());
+    public final ChildStateStore childrenStates = new ChildStateStore();
+    public final State state = new State();
+    public PendingMoveSmoothScroller pendingMoveSmoothScroller;
+    public final OrientationHelper orientationHelper = new OrientationHelper();
+    // Main-axis extent of the laid out children, kept by updateScrollLimits()
     public int scrollMin;
     public int scrollMax;
 
     public GridLayoutManager(FrameLayout host) {
-        this.a = this.r = new Host(this, host);
-        this.B = new Recycler(host.getContext());
+        this.childHelper = this.baseGridView = new Host(this, host);
+        this.recycler = new Recycler(host.getContext());
     }
 
     /** The attached child at this layout position, or null. */
-    public View s(int position) {
-        for (int i = 0; i < a.group.getChildCount(); i++) {
-            View child = a.group.getChildAt(i);
-            if (((m_2) child.getLayoutParams()).a.position == position) {
+    public View findViewByPosition(int position) {
+        for (int i = 0; i < childHelper.group.getChildCount(); i++) {
+            View child = childHelper.group.getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).viewHolder.position == position) {
                 return child;
             }
         }
@@ -62,103 +71,151 @@ public class GridLayoutManager {
     }
 
     /** Bounds of the view including its margins. */
-    public void B(Rect out, View view) {
-        m_2 lp = (m_2) view.getLayoutParams();
+    public void getDecoratedBoundsWithMargins(Rect out, View view) {
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
         out.set(view.getLeft() - lp.leftMargin, view.getTop() - lp.topMargin,
                 view.getRight() + lp.rightMargin, view.getBottom() + lp.bottomMargin);
     }
 
     /** Detaches the child at this index and keeps it as scrap for its position. */
-    public void E0(Recycler recycler, int index, View view) {
-        a.group.removeViewAt(index);
-        recycler.scrap.put(((m_2) view.getLayoutParams()).a.position, view);
+    public void scrapOrRecycleView(Recycler recycler, int index, View view) {
+        childHelper.group.removeViewAt(index);
+        recycler.scrap.put(((LayoutParams) view.getLayoutParams()).viewHolder.position, view);
     }
 
     /** Removes the child and gives it back to the recycler for any position. */
-    public void y0(View view, Recycler recycler) {
-        a.group.removeView(view);
+    public void removeAndRecycleView(View view, Recycler recycler) {
+        childHelper.group.removeView(view);
         recycler.pool.add(view);
     }
 
-    /** Start of a row on the cross axis: the free cross space split evenly among T rows. */
-    public int c1(int row) {
-        W_2 cross = (W_2) X.crossAxis;
-        return row * ((cross.i - cross.j - cross.k) / Math.max(T, 1));
+    /** Start of a row on the cross axis: the free cross space split evenly among the rows. */
+    public int getRowStartSecondary(int row) {
+        AlignmentAxis cross = windowAlignment.crossAxis;
+        return row * ((cross.size - cross.paddingMin - cross.paddingMax) / Math.max(numRows, 1));
     }
 
-    public void i1(View view, int row, int start, int end, int top) {
-        if (s == 0) {
+    public void layoutChild(View view, int row, int start, int end, int top) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             view.layout(start, top, end, top + view.getMeasuredHeight());
         } else {
             view.layout(top, start, top + view.getMeasuredWidth(), end);
         }
     }
 
-    public void E1() {
+    public void updateScrollLimits() {
         scrollMin = Integer.MAX_VALUE;
         scrollMax = Integer.MIN_VALUE;
-        for (int i = 0; i < a.group.getChildCount(); i++) {
-            View child = a.group.getChildAt(i);
-            scrollMin = Math.min(scrollMin, t.e(child));
-            scrollMax = Math.max(scrollMax, t.b(child));
+        for (int i = 0; i < childHelper.group.getChildCount(); i++) {
+            View child = childHelper.group.getChildAt(i);
+            scrollMin = Math.min(scrollMin, orientationHelper.getDecoratedStart(child));
+            scrollMax = Math.max(scrollMax, orientationHelper.getDecoratedEnd(child));
         }
     }
 
-    /** Moves the focus by whole steps while a view exists there; returns the steps left. */
-    public int o1(int moves, boolean preventScroll) {
+    /** Moves the focus by whole rows while a view exists there; returns the moves left. */
+    public int processSelectionMoves(int moves, boolean preventScroll) {
         while (moves != 0) {
-            int next = moves > 0 ? E + T : E - T;
-            if (s(next) == null) {
+            int next = moves > 0 ? focusPosition + numRows : focusPosition - numRows;
+            if (findViewByPosition(next) == null) {
                 break;
             }
-            E = next;
+            focusPosition = next;
             moves += moves > 0 ? -1 : 1;
         }
         return moves;
     }
 
     /** True when the last item has a view. */
-    public boolean g1() {
-        return v.b() == 0 || s(v.b() - 1) != null;
+    public boolean hasCreatedLastItem() {
+        return state.getItemCount() == 0 || findViewByPosition(state.getItemCount() - 1) != null;
     }
 
     /** True when the first item has a view. */
-    public boolean f1() {
-        return v.b() == 0 || s(0) != null;
+    public boolean hasCreatedFirstItem() {
+        return state.getItemCount() == 0 || findViewByPosition(0) != null;
     }
 
     // Nothing is animated here, so a disappearing view is added like any other.
-    public void b(View view, int index, boolean disappearing) {
-        a.group.addView(view, index);
+    public void addViewInt(View view, int index, boolean disappearing) {
+        childHelper.group.addView(view, index);
     }
 
-    public boolean R() {
-        return a.group.hasFocus();
+    public boolean hasFocus() {
+        return childHelper.group.hasFocus();
     }
 
     /** Marks the focused position's view as the selected one. */
-    public void U0() {
-        View focused = s(E);
-        for (int i = 0; i < a.group.getChildCount(); i++) {
-            View child = a.group.getChildAt(i);
+    public void dispatchChildSelected() {
+        View focused = findViewByPosition(focusPosition);
+        for (int i = 0; i < childHelper.group.getChildCount(); i++) {
+            View child = childHelper.group.getChildAt(i);
             child.setSelected(child == focused);
         }
     }
 
     /** Children size themselves. */
-    public void k1(View view) {
+    public void measureChild(View view) {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(unspecified, unspecified);
     }
 
-    public static int Z0(View view) {
-        m_2 lp = (m_2) view.getLayoutParams();
+    public static int getDecoratedMeasuredWidthWithMargin(View view) {
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
         return view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
     }
 
-    public static int Y0(View view) {
-        m_2 lp = (m_2) view.getLayoutParams();
+    public static int getDecoratedMeasuredHeightWithMargin(View view) {
+        LayoutParams lp = (LayoutParams) view.getLayoutParams();
         return view.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+    }
+
+    /** A child's layout params: carry its holder (position and removed flag). */
+    public static final class LayoutParams extends FrameLayout.LayoutParams {
+        public final ViewHolder viewHolder;
+
+        public LayoutParams(int position) {
+            super(WRAP_CONTENT, WRAP_CONTENT);
+            this.viewHolder = new ViewHolder(position);
+        }
+    }
+
+    public static final class ViewHolder {
+        public int position;
+        public boolean removed;
+
+        public ViewHolder(int position) {
+            this.position = position;
+        }
+
+        public boolean isRemoved() {
+            return removed;
+        }
+    }
+
+    /** Focus moves still to be made. */
+    public static final class PendingMoveSmoothScroller {
+        public final GridLayoutManager owner;
+        public final Host recyclerView;
+        // Moves are applied after layout rather than while children are created
+        public final boolean deferred;
+        // Moves left: positive forward, negative backward
+        public int pendingMoves;
+        public int targetPosition = -1;
+
+        public PendingMoveSmoothScroller(GridLayoutManager owner, int moves, boolean deferred) {
+            this.owner = owner;
+            this.recyclerView = owner.baseGridView;
+            this.pendingMoves = moves;
+            this.deferred = deferred;
+        }
+
+        /** Stops the move; the manager no longer holds it. */
+        public void stop() {
+            if (owner.pendingMoveSmoothScroller == this) {
+                owner.pendingMoveSmoothScroller = null;
+            }
+        }
     }
 
     /** Gives views for positions: the scrapped one first, then a pooled one, then a new one. */
@@ -171,7 +228,7 @@ public class GridLayoutManager {
             this.context = context;
         }
 
-        public View d(int position) {
+        public View getViewForPosition(int position) {
             View view = scrap.get(position);
             if (view != null) {
                 scrap.remove(position);
@@ -179,58 +236,58 @@ public class GridLayoutManager {
             }
             if (!pool.isEmpty()) {
                 view = pool.remove(pool.size() - 1);
-                ((m_2) view.getLayoutParams()).a.position = position;
+                ((LayoutParams) view.getLayoutParams()).viewHolder.position = position;
                 return view;
             }
             view = new View(context);
-            view.setLayoutParams(new m_2(position));
+            view.setLayoutParams(new LayoutParams(position));
             return view;
         }
     }
 
-    /** The grid's own view: its children, their holders, and its manager (P). */
+    /** The grid's own view: its children, their holders, and its layout manager. */
     public static final class Host {
-        public final GridLayoutManager P;
+        public final GridLayoutManager layoutManager;
         public final FrameLayout group;
 
         public Host(GridLayoutManager manager, FrameLayout group) {
-            this.P = manager;
+            this.layoutManager = manager;
             this.group = group;
         }
 
-        public int n(View view) {
+        public int indexOfChild(View view) {
             return group.indexOfChild(view);
         }
 
-        public m_2.Item K(View view) {
-            return ((m_2) view.getLayoutParams()).a;
+        public ViewHolder getChildViewHolder(View view) {
+            return ((LayoutParams) view.getLayoutParams()).viewHolder;
         }
     }
 
-    public static final class Flow {
+    public static final class Grid {
         // Items flow from the end edge
-        public boolean c;
+        public boolean reversedFlow;
     }
 
     public static final class State {
-        public boolean g;
+        public boolean inPreLayout;
         public int itemCount;
 
-        public int b() {
+        public int getItemCount() {
             return itemCount;
         }
     }
 
     /** Main-axis edges of a child, margins included. */
-    public final class Edges {
-        public int b(View view) {
-            m_2 lp = (m_2) view.getLayoutParams();
-            return s == 0 ? view.getRight() + lp.rightMargin : view.getBottom() + lp.bottomMargin;
+    public final class OrientationHelper {
+        public int getDecoratedEnd(View view) {
+            LayoutParams lp = (LayoutParams) view.getLayoutParams();
+            return orientation == RecyclerView.HORIZONTAL ? view.getRight() + lp.rightMargin : view.getBottom() + lp.bottomMargin;
         }
 
-        public int e(View view) {
-            m_2 lp = (m_2) view.getLayoutParams();
-            return s == 0 ? view.getLeft() - lp.leftMargin : view.getTop() - lp.topMargin;
+        public int getDecoratedStart(View view) {
+            LayoutParams lp = (LayoutParams) view.getLayoutParams();
+            return orientation == RecyclerView.HORIZONTAL ? view.getLeft() - lp.leftMargin : view.getTop() - lp.topMargin;
         }
     }
 }

@@ -15,24 +15,23 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.util.LruCache;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.leanback.widget.GridLayoutManager;
-import androidx.leanback.widget.W_2;
-import androidx.leanback.widget.m_2;
-import androidx.leanback.widget.n_2;
 import androidx.media.AudioAttributesImplApi21;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.internal.measurement.K1_2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -87,6 +86,7 @@ import datasource.HttpFailure;
 import datasource.HttpStatusException;
 import drm.DrmSessionFailure;
 import drm.KeysExpiredFailure;
+import emoji.EmojiEditTextHelper;
 import errors.TypeException;
 import eventfilter.EventHolder;
 import fragments.HostFragment;
@@ -189,7 +189,7 @@ public class LibraryTest {
         private View sized(int position, int width) {
             View view = new View(app);
             view.setMinimumWidth(width);
-            view.setLayoutParams(new m_2(position));
+            view.setLayoutParams(new GridLayoutManager.LayoutParams(position));
             return view;
         }
 
@@ -198,16 +198,16 @@ public class LibraryTest {
         public void gridProviderPlacesRecyclesAndMovesFocus() {
             FrameLayout host = new FrameLayout(app);
             GridLayoutManager grid = new GridLayoutManager(host);
-            grid.v.itemCount = 3;
-            ((W_2) grid.X.mainAxis).j = 10;
-            ((W_2) grid.X.crossAxis).j = 5;
-            grid.E = 0;
-            n_2 move = grid.G = new n_2(grid, 1, false);
+            grid.state.itemCount = 3;
+            grid.windowAlignment.mainAxis.paddingMin = 10;
+            grid.windowAlignment.crossAxis.paddingMin = 5;
+            grid.focusPosition = 0;
+            GridLayoutManager.PendingMoveSmoothScroller move = grid.pendingMoveSmoothScroller = new GridLayoutManager.PendingMoveSmoothScroller(grid, 1, false);
             MultiAdapter provider = new MultiAdapter(0, grid);
             Object[] item = new Object[1];
             int edge = Integer.MIN_VALUE;
             for (int i = 0; i < 3; i++) {
-                grid.B.scrap.put(i, sized(i, 40 + i));
+                grid.recycler.scrap.put(i, sized(i, 40 + i));
                 int size = provider.fillView(i, true, item, false);
                 assertEquals(40 + i, size);
                 provider.addItem(item[0], i, size, 0, edge);
@@ -219,29 +219,43 @@ public class LibraryTest {
             assertEquals(5, ((View) item[0]).getTop());
             assertEquals(3, provider.getEndIndex());
             // The pending one-step move landed on position 1 and ended there.
-            assertEquals(1, grid.E);
-            assertEquals(1, move.a);
-            assertNull(grid.G);
+            assertEquals(1, grid.focusPosition);
+            assertEquals(1, move.targetPosition);
+            assertNull(grid.pendingMoveSmoothScroller);
 
             // In layout a removed child is kept for its own position; otherwise for any position.
-            View first = grid.s(0);
-            View second = grid.s(1);
-            grid.C = 1;
+            View first = grid.findViewByPosition(0);
+            View second = grid.findViewByPosition(1);
+            grid.flags = GridLayoutManager.STAGE_LAYOUT;
             provider.alignChild(1);
             assertEquals(2, host.getChildCount());
             provider.fillView(1, true, item, false);
             assertSame(second, item[0]);
-            grid.C = 0;
+            grid.flags = 0;
             provider.alignChild(0);
-            assertNull(grid.s(0));
+            assertNull(grid.findViewByPosition(0));
             provider.fillView(2 + 1, true, item, false);
             assertSame(first, item[0]);
 
             // Flowing from the end edge, the view ends at the main axis' far side.
-            ((W_2) grid.X.mainAxis).i = 300;
-            grid.V.c = true;
+            grid.windowAlignment.mainAxis.size = 300;
+            grid.grid.reversedFlow = true;
             provider.addItem(item[0], 3, 40, 0, Integer.MIN_VALUE);
             assertEquals(260, provider.getViewStart(3));
+
+            // A saved state of the position is given back to its view.
+            CheckBox saved = new CheckBox(app);
+            saved.setId(7);
+            saved.setChecked(true);
+            SparseArray<Parcelable> states = new SparseArray<>();
+            saved.saveHierarchyState(states);
+            grid.childrenStates.cache = new LruCache<>(10);
+            grid.childrenStates.cache.put("4", states);
+            CheckBox restored = new CheckBox(app);
+            restored.setId(7);
+            restored.setLayoutParams(new GridLayoutManager.LayoutParams(4));
+            provider.addItem(restored, 4, 40, 0, Integer.MIN_VALUE);
+            assertTrue(restored.isChecked());
         }
 
         // L2
@@ -516,7 +530,7 @@ public class LibraryTest {
             EditText field = new EditText(app);
             MultiAdapter emoji = new MultiAdapter(field);
             assertEquals(17, emoji.kind);
-            assertSame(field, ((K1_2) emoji.target).editText);
+            assertSame(field, ((EmojiEditTextHelper) emoji.target).editText);
         }
 
         // L9
