@@ -3,11 +3,7 @@ package reflection;
 
 import java.lang.reflect.Constructor;
 
-import records.RecordAccessor;
-
 public final class ReflectionUtils {
-    public static final RecordAccessor recordAccessor = new RecordAccessor();
-
     /** For example "java.util.ArrayList(int)". */
     public static String describe(Constructor constructor) {
         StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');

@@ -8,7 +8,6 @@ import iterables.ListReads;
 import iterables.Lists;
 import iterables.Source;
 import markers.Marker;
-import sequences.Info;
 import sequences.Wrapper;
 import transforms.Holder2;
 
@@ -36,8 +35,7 @@ public final class FlatteningIterator implements Iterator, Marker {
         super();
         this.kind = 1;
         this.source = holder;
-        Info sequence = holder.sequence;
-        this.current = new Wrapper(sequence);
+        this.current = new Wrapper(holder.sequence);
     }
 
     @Override

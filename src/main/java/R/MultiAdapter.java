@@ -51,7 +51,6 @@ import core.Controller;
 import emoji.EmojiEditTextHelper;
 import errors.ServiceToken;
 import errors.TypeException;
-import eventfilter.EventFilter;
 import eventfilter.EventHolder;
 import fragments.HostCallbacks;
 import fragments.HostFragment;
@@ -69,13 +68,11 @@ import loading.Observer;
 import migrations.SchemaMigration;
 import models.FilterItem;
 import playback.Listener;
-import records.RecordAccessor;
 import recycler.Callback;
 import recycler.LayoutManagerHelper;
 import recycler.LayoutParamsHelper;
 import reflection.ReflectionUtils;
 import responses.Builder;
-import responses.Keyword;
 import responses.Response;
 import responses.Store;
 import screens.Subscriber;
@@ -424,7 +421,6 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                 if (accepted.size() >= 50) {
                     break;
                 }
-                Keyword keywords = EventFilter.keywords;
                 if (name == null || name.length() == 0) {
                     continue;
                 }
@@ -555,7 +551,6 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
 
     @Override
     public void initRecordAdapter(int position) {
-        boolean active = MultipleScreenActivity.active;
         ((MultipleScreenActivity) this.target).openScreen(position);
     }
 
@@ -614,7 +609,6 @@ public class MultiAdapter extends Object implements HostCallbacks, ConnectionLis
                         throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describe(constructor)
                                 + "' with no args", exception.getCause());
                     } catch (IllegalAccessException exception) {
-                        RecordAccessor accessor = ReflectionUtils.recordAccessor;
                         throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                                 exception);
                     }

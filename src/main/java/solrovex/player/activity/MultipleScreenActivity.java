@@ -22,7 +22,6 @@ import tasks.BackgroundTask;
  * first slot.
  */
 public class MultipleScreenActivity extends ActivityHost implements LoadResultListener {
-    public static boolean active;
     // Every live channel, to find the URL of a picked stream id.
     public final ArrayList channels = new ArrayList();
     public final ArrayList<StandInPlayer> players = new ArrayList<>();

@@ -1,5 +1,0 @@
-// Stand-in for an analytics name-rule object (only held).
-package responses;
-
-public final class Keyword {
-}
