@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.B2_2;
+import android.view.LayoutInflater;
 
 import app.activity.listeners.MultiActionCallback;
 import app.activity.listeners.ViewClickListener;
@@ -108,9 +108,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                return new RowViewHolder(B2_2.f(viewGroup, 2131624258, viewGroup, false));
+                return new RowViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624258, viewGroup, false));
             default:
-                return new DeviceRowHolder(B2_2.f(viewGroup, 2131624255, viewGroup, false));
+                return new DeviceRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131624255, viewGroup, false));
         }
     }
 }

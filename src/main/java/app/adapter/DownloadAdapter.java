@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.activity.listeners.ViewClickListener;
 
-import com.google.android.gms.internal.measurement.B2_2;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class DownloadAdapter extends ItemAdapter {
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = B2_2.f(parent, 2131624245, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131624245, parent, false);
         return new ImageTextHolder(itemView);
     }
 

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.B2_2;
+import android.view.LayoutInflater;
 
 import app.activity.listeners.MultiActionCallback;
 import app.activity.listeners.ActionHolder;
@@ -342,18 +342,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                return new ChoiceHolder(B2_2.f(parent, 2131624237, parent, false));
+                return new ChoiceHolder(LayoutInflater.from(parent.getContext()).inflate(2131624237, parent, false));
             case 1:
-                return new TitleHolder(B2_2.f(parent, 2131624251, parent, false));
+                return new TitleHolder(LayoutInflater.from(parent.getContext()).inflate(2131624251, parent, false));
             case 2:
-                return new TitleRowHolder(B2_2.f(parent, 2131624254, parent, false));
+                return new TitleRowHolder(LayoutInflater.from(parent.getContext()).inflate(2131624254, parent, false));
             case 3:
-                return new StreamHolder(B2_2.f(parent, 2131624240, parent, false));
+                return new StreamHolder(LayoutInflater.from(parent.getContext()).inflate(2131624240, parent, false));
             case 4:
                 // Episode and live holders get their views assigned after construction. onBindViewHolder reads
                 // image, container, numberView and titleView, so all four must be set before
                 // return.
-                View view = B2_2.f(parent, 2131624247, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131624247, parent, false);
                 EpisodeHolder episodeHolder = new EpisodeHolder(view);
                 episodeHolder.image = view.findViewById(2131427822);
                 episodeHolder.container = view.findViewById(2131427950);
@@ -361,7 +361,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 episodeHolder.titleView = view.findViewById(2131428433);
                 return episodeHolder;
             default:
-                View liveView = B2_2.f(parent, 2131624248, parent, false);
+                View liveView = LayoutInflater.from(parent.getContext()).inflate(2131624248, parent, false);
                 LiveHolder liveHolder = new LiveHolder(liveView);
                 liveHolder.numberView = liveView.findViewById(2131428447);
                 liveHolder.image = liveView.findViewById(2131427831);

@@ -14,7 +14,6 @@ import animation.FadeItemAnimator;
 
 import app.activity.listeners.MultiActionCallback;
 
-import com.google.android.gms.internal.measurement.B2_2;
 
 import config.AppConstants;
 
@@ -86,7 +85,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 rv_episode_list.scrollToPosition(AppConstants.episodeIndex);
                 mediaTrailerAdapter.selectedPosition = AppConstants.episodeIndex;
                 mediaTrailerAdapter.notifyDataSetChanged();
-                B2_2.s((Dialog) episodeListDialog.dialog, android.R.color.transparent);
+                ((Dialog) episodeListDialog.dialog).getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 ((Dialog) episodeListDialog.dialog).getWindow().getAttributes().windowAnimations =
                         R.style.SlideTheme;
                 ((Dialog) episodeListDialog.dialog).show();

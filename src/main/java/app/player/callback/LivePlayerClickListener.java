@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B2_2;
 
 import app.adapter.MediaListAdapter;
 
@@ -81,7 +80,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
             channelList.scrollToPosition(AppConstants.currentChannelIndex);
             adapter.selectedPosition = AppConstants.currentChannelIndex;
             adapter.notifyDataSetChanged();
-            B2_2.s((Dialog)holder.dialog, android.R.color.transparent);
+            ((Dialog) holder.dialog).getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             ((Dialog)holder.dialog).getWindow().getAttributes().windowAnimations = 2132017446;
             ((Dialog)holder.dialog).show();
             Window window = ((Dialog)holder.dialog).getWindow();
