@@ -2,8 +2,7 @@ package app.player.callback;
 
 import android.view.View;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -45,10 +44,10 @@ public final class YouTubeReadyListener extends YouTubeListenerBase {
       String videoId = this.videoId;
       // With a null videoId, only the overlay is attached and nothing is loaded.
       if (videoId != null) {
-         t_2 lifecycle = activity.C;
+         Lifecycle lifecycle = activity.getLifecycle();
          boolean resumed;
          // Passes whether the activity is currently RESUMED, with playback starting at 0 seconds.
-         if (lifecycle.c == m_2.RESUMED) {
+         if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
             resumed = true;
          } else {
             resumed = false;

@@ -2,7 +2,9 @@ package solrovex.player.activity.player;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.player.callback.YouTubeReadyListener;
 import base.ActivityHost;
@@ -10,10 +12,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import solrovex.player.R;
 
 // Plays a movie's trailer; stream_id is the YouTube video id.
-public class YouTubePlayerActivity extends ActivityHost {
+public class YouTubePlayerActivity extends ActivityHost implements LifecycleOwner {
     public YouTubePlayerView playerView;
     // The screen's lifecycle state: the trailer starts by itself only on a resumed screen.
-    public androidx.lifecycle.t_2 C = new androidx.lifecycle.t_2();
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
 
     @Override
     protected void onCreate(Bundle state) {
@@ -26,19 +33,19 @@ public class YouTubePlayerActivity extends ActivityHost {
     @Override
     protected void onResume() {
         super.onResume();
-        C.c = m_2.RESUMED;
+        lifecycle.markState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        C.c = m_2.STARTED;
+        lifecycle.markState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        C.c = m_2.DESTROYED;
+        lifecycle.markState(Lifecycle.State.DESTROYED);
         playerView.release();
     }
 }
