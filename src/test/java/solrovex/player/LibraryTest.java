@@ -132,8 +132,8 @@ import video.DisplayHolder;
 import wrappers.FunctionHolder;
 
 /**
- * The library code merged into the first commit (JOBS.md L1–L10), run through its own methods on
- * stand-in objects built here.
+ * The library code merged into the app's own classes, run through its own methods on stand-in
+ * objects built here.
  */
 @RunWith(Enclosed.class)
 public class LibraryTest {
@@ -157,7 +157,6 @@ public class LibraryTest {
 
         static EnumMap<TimeUnit, String> units;
 
-        // L4
         @Test
         public void constructorsBuildObjectsAndReportTheirFailures() throws Exception {
             assertNull(((Sample) new MultiAdapter(7, Sample.class).construct()).made);
@@ -193,7 +192,6 @@ public class LibraryTest {
             return view;
         }
 
-        // L1
         @Test
         public void gridProviderPlacesRecyclesAndMovesFocus() {
             FrameLayout host = new FrameLayout(app);
@@ -258,7 +256,6 @@ public class LibraryTest {
             assertTrue(restored.isChecked());
         }
 
-        // L2
         @Test
         public void boundsCheckReadsTheRecyclerLayout() {
             RecyclerView list = new RecyclerView(app);
@@ -299,7 +296,6 @@ public class LibraryTest {
             assertEquals(88, bounds.getViewTopWithMargin(bounds.getChildAt(2)));
         }
 
-        // L3
         @Test
         public void migrationsAreIndexedByStartThenEndVersion() {
             MultiAdapter container = new MultiAdapter(13);
@@ -323,7 +319,6 @@ public class LibraryTest {
             return new PendingTask(null, new StatusException(code));
         }
 
-        // L5
         @Test
         public void appSetIdFailuresApiClientCallbacksAndProviders() {
             MultiAdapter mapper = new MultiAdapter(0, new Controller(new ClientApi(app)));
@@ -377,7 +372,6 @@ public class LibraryTest {
             assertSame(ServiceDefaults.token, handle.token);
         }
 
-        // L6
         @Test
         public void eventNamesAreFilteredAndOneMessageIsShownAtATime() {
             AnalyticsStore store = new AnalyticsStore();
@@ -443,7 +437,6 @@ public class LibraryTest {
             return new PlaybackFailure(cause, code, type, support);
         }
 
-        // L7
         @Test
         public void playbackMetricsReachThePlatformSession() {
             List<String> sent = new ArrayList<>();
@@ -503,7 +496,6 @@ public class LibraryTest {
             }
         }
 
-        // L8
         @Test
         public void displayHelperSessionFragmentNamesAndAccessibility() {
             DisplayHolder frames = new DisplayHolder();
@@ -533,7 +525,6 @@ public class LibraryTest {
             assertSame(field, ((EmojiEditTextHelper) emoji.target).editText);
         }
 
-        // L9
         @Test
         public void iteratorsWalkWhatTheyAreGivenAndGestureInsetsAreRead() {
             LinearLayout root = new LinearLayout(app);
@@ -574,7 +565,6 @@ public class LibraryTest {
             assertEquals(30, insets.impl.getSystemGestureInsets().left);
         }
 
-        // L10
         @Test
         public void playerCallbackAndTrackerLibraryRoles() throws Exception {
             assertEquals(ConsentStatus.GRANTED, PlayerCallback.ofCode("1").target);
